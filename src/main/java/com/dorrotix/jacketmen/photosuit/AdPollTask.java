@@ -1,0 +1,19 @@
+package com.dorrotix.jacketmen.photosuit;
+
+import java.util.TimerTask;
+
+final class AdPollTask extends TimerTask {
+	final MainActivity_9 activity;
+
+	AdPollTask(MainActivity_9 activity2) {
+		activity = activity2;
+	}
+
+	/**
+	 * Runs on the Timer thread, so UI work goes through the activity handler.
+	 */
+	public final void run() {
+		activity.tickCount++;
+		activity.handler.post(new AdPollRunnable(this));
+	}
+}

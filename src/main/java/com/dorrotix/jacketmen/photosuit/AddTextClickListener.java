@@ -1,0 +1,60 @@
+package com.dorrotix.jacketmen.photosuit;
+
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+final class AddTextClickListener implements View.OnClickListener {
+    final EditingActivity activity;
+
+    AddTextClickListener(EditingActivity editingActivity) {
+        this.activity = editingActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.activity.disable();
+        // Empty input only shows a short toast (duration 0) and leaves the text panel open.
+        if (activity.textInput.length() <= 0) {
+            Toast.makeText(activity.getApplicationContext(), "please enter text", 0).show();
+            return;
+        }
+        activity.textPanel.setVisibility(8);
+        // The text bitmap is drawn at twice textSize.
+        Bitmap textAsBitmap = activity.textAsBitmap(activity.textInput.getText().toString(),
+                activity.textSize * 2, activity.textColor, activity.textInput.getTypeface());
+        // Newer API levels place the text as a movable clip-art view
+        if (Build.VERSION.SDK_INT > 10) {
+            try {
+                // Errors while clearing other selections are ignored so the new text is still
+                // added.
+                EditingActivity.disableall();
+            } catch (Exception e) {
+            }
+            activity.textClipArt = new AnimalFaceClipArt(activity, textAsBitmap);
+            EditingActivity.editorLayout.addView(activity.textClipArt);
+            // Tapping the placed text clears selections again.
+            activity.textClipArt.setOnClickListener(new DisableAllClickListener(this));
+            return;
+        }
+        // Older levels reuse one TextView. It is removed first because adding a view that already
+        // has a parent throws.
+        try {
+            EditingActivity.editorLayout.removeView(activity.plainTextView);
+        } catch (Exception e2) {
+        }
+        // -2 is WRAP_CONTENT. The margins offset the text 10 px from the top-left.
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+        params.leftMargin = 10;
+        params.topMargin = 10;
+        params.bottomMargin = -10;
+        params.rightMargin = -10;
+        activity.plainTextView.setLayoutParams(params);
+        activity.plainTextView.setText(activity.textInput.getText());
+        activity.plainTextView.setTextColor(activity.textColor);
+        activity.plainTextView.setTypeface(activity.selectedTypeface);
+        EditingActivity.editorLayout.addView(activity.plainTextView);
+    }
+}

@@ -1,0 +1,21 @@
+package com.dorrotix.jacketmen.photosuit;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.AdapterView;
+
+final class AppLinkClickListener2 implements android.widget.AdapterView.OnItemClickListener {
+    final Share_Activity activity;
+
+    AppLinkClickListener2(Share_Activity share_activity) {
+        activity = share_activity;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
+        // Position i indexes SharedData.apps directly, so every entry must be an AppInfo2 and the
+        // list must match what the grid shows.
+        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((AppInfo2)SharedData.apps.get(i)).getAppUrl())));
+    }
+}

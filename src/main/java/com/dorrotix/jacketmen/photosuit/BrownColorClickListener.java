@@ -1,0 +1,18 @@
+package com.dorrotix.jacketmen.photosuit;
+
+import android.graphics.Color;
+import android.view.View;
+
+final class BrownColorClickListener implements View.OnClickListener {
+    final EditingActivity editor;
+
+    BrownColorClickListener(final EditingActivity handler) {
+        editor = handler;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Only the text color changes here; blueColor keeps its previous value.
+        editor.nameEditText.setTextColor(Color.parseColor("#998675"));
+    }
+}

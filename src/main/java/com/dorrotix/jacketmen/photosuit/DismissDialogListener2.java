@@ -1,0 +1,24 @@
+package com.dorrotix.jacketmen.photosuit;
+
+import android.app.Dialog;
+import android.view.View;
+
+final class DismissDialogListener2 implements View.OnClickListener {
+	private final Dialog dialog;
+
+	/**
+	 * Only dismisses the dialog. Nothing happens when the dialog is null or already hidden.
+	 */
+	public final void onClick(View v) {
+		if (dialog != null && dialog.isShowing()) {
+			dialog.dismiss();
+		}
+	}
+
+	final MainActivity_9 activity;
+
+	DismissDialogListener2(MainActivity_9 activity2, Dialog dialog2) {
+		activity = activity2;
+		dialog = dialog2;
+	}
+}

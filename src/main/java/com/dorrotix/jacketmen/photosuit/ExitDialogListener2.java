@@ -1,0 +1,30 @@
+package com.dorrotix.jacketmen.photosuit;
+
+import android.app.Dialog;
+import android.view.View;
+
+final class ExitDialogListener2 implements View.OnClickListener {
+	private final Dialog dialog;
+	final MainActivity_9 activity;
+
+	ExitDialogListener2(MainActivity_9 activity2, Dialog dialog2) {
+		activity = activity2;
+		dialog = dialog2;
+	}
+
+	/**
+	 * Always finishes the activity. Only a showing dialog also clears selectedPaths, and errors
+	 * from that are ignored.
+	 */
+	public final void onClick(View v) {
+		if (dialog != null && dialog.isShowing()) {
+			dialog.dismiss();
+			try {
+				SavedFilesFragment.selectedPaths.clear();
+			} catch (Exception e) {
+			}
+			activity.finish();
+		}
+		activity.finish();
+	}
+}

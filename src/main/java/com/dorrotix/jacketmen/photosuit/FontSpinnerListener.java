@@ -1,0 +1,24 @@
+package com.dorrotix.jacketmen.photosuit;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+final class FontSpinnerListener implements AdapterView.OnItemSelectedListener {
+    final EditingActivity editor;
+
+    FontSpinnerListener(final EditingActivity editor_activity) {
+        editor = editor_activity;
+    }
+
+    @Override
+    public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+        // Stores the position in a static field shared across EditingActivity instances, then
+        // tells imageSaver to refresh.
+        EditingActivity.unusedCounter = i;
+        editor.imageSaver.notifyDataSetChanged();
+    }
+
+    @Override
+    public final void onNothingSelected(AdapterView<?> adapterView) {
+    }
+}

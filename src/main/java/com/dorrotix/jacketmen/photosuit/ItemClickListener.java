@@ -1,0 +1,19 @@
+package com.dorrotix.jacketmen.photosuit;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Passes only the clicked position to MainActivity.access$100. The view and id are dropped.
+ */
+final class ItemClickListener implements AdapterView.OnItemClickListener {
+	final MainActivity activity;
+
+	ItemClickListener(MainActivity activity2) {
+		activity = activity2;
+	}
+
+	public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+		MainActivity.access$100(activity, position);
+	}
+}

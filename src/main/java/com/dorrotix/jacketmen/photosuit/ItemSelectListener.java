@@ -1,0 +1,33 @@
+package com.dorrotix.jacketmen.photosuit;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+final class ItemSelectListener implements AdapterView.OnItemClickListener {
+    final EditingActivity editor;
+
+    ItemSelectListener(final EditingActivity editor_activity) {
+        editor = editor_activity;
+    }
+
+    //Invoked when an item in the gallery is clicked
+    @Override
+    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        // "suits" swaps the suit image and "bgs" changes the background. Any other category only
+        // hides the gallery.
+        if (editor.selectedCategory.equalsIgnoreCase("suits")) {
+            editor.disable();
+            editor.suitsImage.setImageResource(editor.unusedIds[i]);
+        } else if (editor.selectedCategory.equalsIgnoreCase("bgs")) {
+            editor.disable();
+            // Position 0 clears the background instead of loading unusedIds[0].
+            if (i == 0) {
+                EditingActivity.clearBackground(editor);
+            } else {
+                EditingActivity.mainLayout.setBackgroundResource(editor.unusedIds[i]);
+            }
+        }
+
+        editor.galleryLayout.setVisibility(View.GONE);
+    }
+}

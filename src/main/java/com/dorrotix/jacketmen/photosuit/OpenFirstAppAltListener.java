@@ -1,0 +1,22 @@
+package com.dorrotix.jacketmen.photosuit;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+final class OpenFirstAppAltListener implements View.OnClickListener {
+	final MainActivity_9 activity;
+
+	OpenFirstAppAltListener(MainActivity_9 activity2) {
+		activity = activity2;
+	}
+
+	/**
+	 * Opens the first featured app's URL. A null or empty featuredApps list makes this a no-op.
+	 */
+	public final void onClick(View v) {
+		if (MainActivity_9.featuredApps != null && MainActivity_9.featuredApps.size() > 0) {
+			activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((AppInfo2) MainActivity_9.featuredApps.get(0)).getAppUrl())));
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package com.dorrotix.jacketmen.photosuit;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+final class OpenFirstAppListener implements View.OnClickListener {
+	final MainActivity activity;
+
+	OpenFirstAppListener(MainActivity activity2) {
+		activity = activity2;
+	}
+
+	/**
+	 * Opens the first featured app's URL. Nothing happens when the list is null or empty.
+	 */
+	public final void onClick(View v) {
+		if (MainActivity.featuredApps != null && MainActivity.featuredApps.size() > 0) {
+			activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((AppInfo2) MainActivity.featuredApps.get(0)).getAppUrl())));
+		}
+	}
+}

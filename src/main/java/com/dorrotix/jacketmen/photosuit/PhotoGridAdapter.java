@@ -1,0 +1,59 @@
+package com.dorrotix.jacketmen.photosuit;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import java.util.Random;
+
+/**
+ * Staggered grid of photos. The item count and file paths both come from the static
+ * SuitsFragment.selectedPaths.
+ */
+public final class PhotoGridAdapter extends RecyclerView.Adapter<GridViewHolder>
+{
+	private SparseArray heightRatios;
+	final SuitsFragment owner;
+	private final Random random;
+	private Context context;
+
+	public PhotoGridAdapter(SuitsFragment suitsfragment, Context context1)
+	{
+		super();
+		heightRatios = new SparseArray();
+
+		owner = suitsfragment;
+		this.context = context1;
+		random = new Random();
+	}
+
+	public final int getItemCount()
+	{
+		return SuitsFragment.selectedPaths.size();
+	}
+
+	public final void onBindViewHolder(GridViewHolder gridviewholder, int i)
+	{
+		GridViewHolder gridviewholder1 = (GridViewHolder)gridviewholder;
+		// A ratio of 0.0 means the position has none yet. Once chosen, the ratio is reused on
+		// every rebind, so a row keeps its height while scrolling.
+		double d = ((Double)heightRatios.get(i, Double.valueOf(0.0D))).doubleValue();
+		if(d == 0.0D) {
+			// The ratio lies in [1.1, about 1.81), because nextDouble() / 1.4 is below about
+			// 0.714.
+			d = 1.1D + random.nextDouble() / 1.4D;
+			heightRatios.append(i, Double.valueOf(d));
+			Log.d("SampleAdapter", (new StringBuilder("getPositionRatio:")).append(i).append(" ratio:").append(d).toString());
+		}
+		gridviewholder1.photoImage.setHeightRatio(d);
+		owner.suitIds.displayImage((new StringBuilder("file:///")).append((String)SuitsFragment.selectedPaths.get(i)).toString(), gridviewholder1.photoImage, null, new ImageLoadListener(this), new ImageProgressListener(this));
+	}
+
+	public final GridViewHolder onCreateViewHolder(ViewGroup viewgroup, int i)
+	{
+		return new GridViewHolder(this, LayoutInflater.from(viewgroup.getContext()).inflate(R.layout.row_grid_1, viewgroup, false));
+	}
+}

@@ -1,0 +1,20 @@
+package com.dorrotix.jacketmen.photosuit;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+final class SavedStateCreator implements Parcelable.Creator<PagerSlidingTabStrip.SavedState> {
+    /**
+     * Byte 0 selects the SavedState constructor that reads from a Parcel.
+     */
+    public final PagerSlidingTabStrip.SavedState createFromParcel(Parcel in) {
+        return new PagerSlidingTabStrip.SavedState(in, (byte) 0);
+    }
+
+    /**
+     * Sized array needed by Parcelable for bulk unparceling.
+     */
+    public final PagerSlidingTabStrip.SavedState[] newArray(int size) {
+        return new PagerSlidingTabStrip.SavedState[size];
+    }
+}

@@ -1,0 +1,46 @@
+package com.dorrotix.jacketmen.photosuit;
+
+import android.graphics.Color;
+import android.view.View;
+
+final class SuitsTabListener implements View.OnClickListener {
+    final EditingActivity activity;
+
+    SuitsTabListener(EditingActivity editingActivity) {
+        this.activity = editingActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // A hidden panel opens in suit mode.
+        if (!this.activity.galleryPanel.isShown()) {
+            this.activity.disable();
+            this.activity.suitsLabel.setTextColor(Color.parseColor("#FFFFFF"));
+            this.activity.suitsButton.setBackgroundResource(R.drawable.suits_on);
+            this.activity.galleryPanel.setVisibility(0);
+            // galleryMode must be set before setAdapter, because getView sizes items by mode. The
+            // new adapter also swaps the activity's image array.
+            this.activity.galleryMode = "suits";
+            this.activity.galleryAdapter = new GalleryAdapter(this.activity, this.activity.suitImages);
+            this.activity.gallery.setSpacing(0);
+            this.activity.gallery.setAdapter(this.activity.galleryAdapter);
+            this.activity.suitsShown = true;
+        } else {
+            // With the panel already open, a click closes suits. If patterns were showing, it
+            // switches the same panel to suits instead.
+            this.activity.suitsShown = false;
+            this.activity.disable();
+            if (this.activity.patternsShown) {
+                this.activity.galleryPanel.setVisibility(0);
+                this.activity.suitsLabel.setTextColor(Color.parseColor("#FFFFFF"));
+                this.activity.suitsButton.setBackgroundResource(R.drawable.suits_on);
+                this.activity.galleryMode = "suits";
+                this.activity.galleryAdapter = new GalleryAdapter(this.activity, this.activity.suitImages);
+                this.activity.gallery.setSpacing(0);
+                this.activity.gallery.setAdapter(this.activity.galleryAdapter);
+                this.activity.suitsShown = true;
+                this.activity.patternsShown = false;
+            }
+        }
+    }
+}

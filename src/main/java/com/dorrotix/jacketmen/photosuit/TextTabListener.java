@@ -1,0 +1,26 @@
+package com.dorrotix.jacketmen.photosuit;
+
+import android.graphics.Color;
+import android.view.View;
+
+final class TextTabListener implements View.OnClickListener {
+    final EditingActivity activity;
+
+    TextTabListener(EditingActivity editingActivity) {
+        this.activity = editingActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // 0 is VISIBLE. A click on an open panel only calls disable(). Otherwise the tab is
+        // highlighted and the panel shown.
+        if (activity.textPanel.getVisibility() == 0) {
+            activity.disable();
+        } else {
+            activity.disable();
+            activity.textButton.setBackgroundResource(R.drawable.text_on);
+            activity.textLabel.setTextColor(Color.parseColor("#FFFFFF"));
+            activity.textPanel.setVisibility(0);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.dorrotix.jacketmen.photosuit;
+
+import android.graphics.Color;
+import android.view.View;
+
+final class YellowColorClickListener implements View.OnClickListener {
+    final EditingActivity editor;
+
+    YellowColorClickListener(final EditingActivity editor_activity) {
+        editor = editor_activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // blueColor stores the selected color whatever its hue, and the text shows it too.
+        editor.blueColor = Color.parseColor("#FFF568");
+        editor.nameEditText.setTextColor(Color.parseColor("#FFF568"));
+    }
+}
