@@ -3,18 +3,18 @@ package com.dorrotix.jacketmen.photosuit;
 import com.google.android.gms.ads.AdListener;
 
 final class AdClosedListener extends AdListener {
-	final MainActivity_9 activity;
+	final MainActivity activity;
 
-	AdClosedListener(MainActivity_9 activity2) {
+	AdClosedListener(MainActivity activity2) {
 		activity = activity2;
 	}
 
 	/**
-	 * Once the interstitial closes, the state is reset and the main layout rebuilt.
+	 * Once the interstitial closes, the next one loads and the main layout is rebuilt.
 	 */
 	public final void onAdClosed() {
-		activity.resetState();
-		activity.setContentView(R.layout.activity_sgv_9);
+		activity.loadInterstitialAd();
+		activity.setContentView(R.layout.activity_sgv);
 		activity.initViews();
 	}
 }

@@ -3,9 +3,9 @@ package com.dorrotix.jacketmen.photosuit;
 import java.util.TimerTask;
 
 final class AdPollTask extends TimerTask {
-	final MainActivity_9 activity;
+	final MainActivity activity;
 
-	AdPollTask(MainActivity_9 activity2) {
+	AdPollTask(MainActivity activity2) {
 		activity = activity2;
 	}
 

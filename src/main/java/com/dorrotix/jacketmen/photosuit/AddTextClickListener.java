@@ -17,14 +17,14 @@ final class AddTextClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         this.activity.disable();
         // Empty input only shows a short toast (duration 0) and leaves the text panel open.
-        if (activity.textInput.length() <= 0) {
+        if (activity.nameEditText.length() <= 0) {
             Toast.makeText(activity.getApplicationContext(), "please enter text", 0).show();
             return;
         }
-        activity.textPanel.setVisibility(8);
-        // The text bitmap is drawn at twice textSize.
-        Bitmap textAsBitmap = activity.textAsBitmap(activity.textInput.getText().toString(),
-                activity.textSize * 2, activity.textColor, activity.textInput.getTypeface());
+        activity.textDialogLayout.setVisibility(8);
+        // The text bitmap is drawn at twice defaultTextSize.
+        Bitmap textAsBitmap = activity.textAsBitmap(activity.nameEditText.getText().toString(),
+                activity.defaultTextSize * 2, activity.blueColor, activity.nameEditText.getTypeface());
         // Newer API levels place the text as a movable clip-art view
         if (Build.VERSION.SDK_INT > 10) {
             try {
@@ -34,7 +34,7 @@ final class AddTextClickListener implements View.OnClickListener {
             } catch (Exception e) {
             }
             activity.textClipArt = new AnimalFaceClipArt(activity, textAsBitmap);
-            EditingActivity.editorLayout.addView(activity.textClipArt);
+            EditingActivity.mainLayout.addView(activity.textClipArt);
             // Tapping the placed text clears selections again.
             activity.textClipArt.setOnClickListener(new DisableAllClickListener(this));
             return;
@@ -42,7 +42,7 @@ final class AddTextClickListener implements View.OnClickListener {
         // Older levels reuse one TextView. It is removed first because adding a view that already
         // has a parent throws.
         try {
-            EditingActivity.editorLayout.removeView(activity.plainTextView);
+            EditingActivity.mainLayout.removeView(activity.previewText);
         } catch (Exception e2) {
         }
         // -2 is WRAP_CONTENT. The margins offset the text 10 px from the top-left.
@@ -51,10 +51,10 @@ final class AddTextClickListener implements View.OnClickListener {
         params.topMargin = 10;
         params.bottomMargin = -10;
         params.rightMargin = -10;
-        activity.plainTextView.setLayoutParams(params);
-        activity.plainTextView.setText(activity.textInput.getText());
-        activity.plainTextView.setTextColor(activity.textColor);
-        activity.plainTextView.setTypeface(activity.selectedTypeface);
-        EditingActivity.editorLayout.addView(activity.plainTextView);
+        activity.previewText.setLayoutParams(params);
+        activity.previewText.setText(activity.nameEditText.getText());
+        activity.previewText.setTextColor(activity.blueColor);
+        activity.previewText.setTypeface(activity.defaultFont);
+        EditingActivity.mainLayout.addView(activity.previewText);
     }
 }

@@ -11,7 +11,7 @@ final class ApplyEffectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Delegates to the static applyEffect, passing this listener's editor.
-        EditingActivity.applyEffect(editor);
+        // Delegates to the static pickBlueColor, passing this listener's editor.
+        EditingActivity.pickBlueColor(editor);
     }
 }

@@ -19,7 +19,7 @@ public final class BitmapAdapter extends RecyclerView.Adapter<BitmapViewHolder>
 {
 	private ArrayList bitmaps;
 	private Context context;
-	ImageHelper imageHelper;
+	EmptyPlaceholder imageHelper;
 	/**
 	 * This map is static, so every BitmapAdapter shares the ratios. Once a position has a ratio,
 	 * it keeps it for the life of the process.
@@ -32,7 +32,7 @@ public final class BitmapAdapter extends RecyclerView.Adapter<BitmapViewHolder>
 		bitmaps = arraylist;
 		context = context1;
 		random = new Random();
-		imageHelper = new ImageHelper();
+		imageHelper = new EmptyPlaceholder();
 	}
 
 	public final int getItemCount()

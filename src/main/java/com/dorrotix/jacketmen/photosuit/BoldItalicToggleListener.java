@@ -11,17 +11,17 @@ final class BoldItalicToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (activity.boldItalicCheckBox.isChecked()) {
+        if (activity.italicBoldCheck.isChecked()) {
             // Style 3 is Typeface.BOLD_ITALIC. Clearing the italic box keeps only one of the two
             // checked.
-            activity.textInput.setTypeface(activity.selectedTypeface, 3);
-            activity.italicCheckBox.setChecked(false);
+            activity.nameEditText.setTypeface(activity.defaultFont, 3);
+            activity.italicCheck.setChecked(false);
         } else {
-            activity.boldItalicCheckBox.setChecked(false);
+            activity.italicBoldCheck.setChecked(false);
             // Unchecking keeps the chosen font in plain style 0.
-            activity.textInput.setTypeface(activity.selectedTypeface, 0);
+            activity.nameEditText.setTypeface(activity.defaultFont, 0);
         }
-        activity.textInput.requestLayout();
-        activity.textInput.invalidate();
+        activity.nameEditText.requestLayout();
+        activity.nameEditText.invalidate();
     }
 }

@@ -14,16 +14,16 @@ final class BoldToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Style 1 is Typeface.BOLD. Checking bold clears the normal box so only one of the two
         // stays checked.
-        if (activity.boldCheckBox.isChecked()) {
-            activity.textInput.setTypeface(activity.selectedTypeface, 1);
-            activity.normalCheckBox.setChecked(false);
-            activity.textInput.requestLayout();
+        if (activity.boldCheck.isChecked()) {
+            activity.nameEditText.setTypeface(activity.defaultFont, 1);
+            activity.regularCheck.setChecked(false);
+            activity.nameEditText.requestLayout();
         } else {
-            activity.boldCheckBox.setChecked(false);
+            activity.boldCheck.setChecked(false);
             // Unchecking falls back to Typeface.DEFAULT, not to the chosen font.
-            activity.textInput.setTypeface(Typeface.DEFAULT);
+            activity.nameEditText.setTypeface(Typeface.DEFAULT);
         }
-        activity.textInput.requestLayout();
-        activity.textInput.invalidate();
+        activity.nameEditText.requestLayout();
+        activity.nameEditText.invalidate();
     }
 }

@@ -17,9 +17,9 @@ final class CameraOptionListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         this.dialog.dismiss();
-        // The capture app writes the full photo to cameraFile. The URI is kept on the activity,
+        // The capture app writes the full photo to photoFile. The URI is kept on the activity,
         // where the result handler can reach it.
-        this.activity.cameraImageUri = Uri.fromFile(EditingActivity.cameraFile);
+        this.activity.cameraImageUri = Uri.fromFile(EditingActivity.photoFile);
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
         intent.putExtra("output", this.activity.cameraImageUri);
         intent.putExtra("return-data", true);

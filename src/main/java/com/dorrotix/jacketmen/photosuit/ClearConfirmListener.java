@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 final class ClearConfirmListener
 		implements android.content.DialogInterface.OnClickListener
 {
-	final EarserActivity.EraserView view;
+	final EraserView view;
 
-	ClearConfirmListener(EarserActivity.EraserView eraserview)
+	ClearConfirmListener(EraserView eraserview)
 	{
 		this.view = eraserview;
 	}
@@ -18,8 +18,8 @@ final class ClearConfirmListener
 	 */
 	public final void onClick(DialogInterface dialoginterface, int i)
 	{
-		this.view.activity.undoHistory.clear();
-		this.view.activity.redoHistory.clear();
+		this.view.activity.undoList.clear();
+		this.view.activity.redoList.clear();
 		this.view.reErase();
 		this.view.invalidate();
 		dialoginterface.dismiss();

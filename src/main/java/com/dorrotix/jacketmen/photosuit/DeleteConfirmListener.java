@@ -19,7 +19,7 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
         // even if the delete fails.
         SavedFilesFragment.update(activity.savedPath, true);
         if (file.delete()) {
-            activity.onFileDeleted(file);
+            Share_Activity.scanFile(activity, file);
             Toast.makeText(activity.getApplicationContext(), "File deleted successfully", Toast.LENGTH_SHORT).show();
             activity.finish();
         }

@@ -15,9 +15,9 @@ final class DismissDialogListener2 implements View.OnClickListener {
 		}
 	}
 
-	final MainActivity_9 activity;
+	final MainActivity activity;
 
-	DismissDialogListener2(MainActivity_9 activity2, Dialog dialog2) {
+	DismissDialogListener2(MainActivity activity2, Dialog dialog2) {
 		activity = activity2;
 		dialog = dialog2;
 	}

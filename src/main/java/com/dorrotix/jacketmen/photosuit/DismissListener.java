@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 final class DismissListener
 		implements android.content.DialogInterface.OnClickListener
 {
-	final EarserActivity.EraserView view;
+	final EraserView view;
 
-	DismissListener(EarserActivity.EraserView eraserview)
+	DismissListener(EraserView eraserview)
 	{
 		this.view = eraserview;
 	}

@@ -50,7 +50,7 @@ import java.io.FileOutputStream;
  */
 public class EditingActivity extends AppCompatActivity {
 
-	Uri imageUri;
+	Uri cameraImageUri;
 	Toolbar editToolbar;
 	Gallery suitGallery;
 	ImageView suitsImage;
@@ -131,8 +131,8 @@ public class EditingActivity extends AppCompatActivity {
 	ImageView colorImage;
 	LinearLayout textDialogLayout;
 	RelativeLayout galleryLayout;
-	boolean unusedFlagM = false;
-	boolean unusedFlagN = false;
+	boolean suitsShown = false;
+	boolean patternsShown = false;
 	ImageView leftArrow, rightArrow;
 
 	GalleryAdapter galleryAdapter;
@@ -153,17 +153,17 @@ public class EditingActivity extends AppCompatActivity {
 			R.drawable.suit18, R.drawable.suit19, R.drawable.suit20,
 			R.drawable.suit21, R.drawable.suit22, R.drawable.suit24,
 			R.drawable.suit25};
-	int[] backgroundIds = {
+	int[] patternImages = {
 			R.drawable.color_picker,
 			R.drawable.bg1, R.drawable.bg2, R.drawable.bg3,
 			R.drawable.bg4, R.drawable.bg5};
 
 	Button suitButton, galleryButton, patternButton, textButton;
 	TextView suitText, galleryText, patternText, textText;
-	AnimalFaceClipArt clipArt;
+	AnimalFaceClipArt textClipArt;
 	ConnectionDetector connectionDetector;
-	LayoutInflater layoutInflater;
-	static int selectedIndex;
+	LayoutInflater inflater;
+	static int selectedPosition;
 	boolean isOnline;
 	/**
 	 * Field initializers run before onCreate, so this copies headCaseFont while it is still null.
@@ -175,11 +175,11 @@ public class EditingActivity extends AppCompatActivity {
 	LinearLayout mainLine;
 
 	static void pickGreenColor(EditingActivity activity) {
-		new ColorPickerDialog(activity, activity.greenColor, new GreenColorChangedListener(activity)).show();
+		new ColorPickerDialog(activity, activity.greenColor, new BackgroundColorListener(activity)).show();
 	}
 
 	static void pickBlueColor(EditingActivity activity) {
-		new ColorPickerDialog(activity, activity.blueColor, new BlueColorChangedListener(activity)).show();
+		new ColorPickerDialog(activity, activity.blueColor, new TextColorListener(activity)).show();
 	}
 
 	@Override
@@ -416,21 +416,21 @@ public class EditingActivity extends AppCompatActivity {
 		yedraText.getLayoutParams().height = screenWidth / 10;
 		yedraText.getLayoutParams().width = screenWidth / 8;
 		yedraText.setTypeface(yedraFont);
-		yedraText.setOnClickListener(new ThirdFontClickListener(this));
+		yedraText.setOnClickListener(new FirstFontClickListener(this));
 
 		breakableText = (TextView) findViewById(R.id.breakabletext);
 		breakableText.setTextSize(screenWidth / 25);
 		breakableText.getLayoutParams().height = screenWidth / 10;
 		breakableText.getLayoutParams().width = screenWidth / 8;
 		breakableText.setTypeface(breakableFont);
-		breakableText.setOnClickListener(new SixthFontClickListener(this));
+		breakableText.setOnClickListener(new SecondFontClickListener(this));
 
 		feathergraphyText = (TextView) findViewById(R.id.feathergraphytext);
 		feathergraphyText.setTextSize(screenWidth / 25);
 		feathergraphyText.getLayoutParams().height = screenWidth / 10;
 		feathergraphyText.getLayoutParams().width = screenWidth / 8;
 		feathergraphyText.setTypeface(feathergraphyFont);
-		feathergraphyText.setOnClickListener(new FirstFontClickListener(this));
+		feathergraphyText.setOnClickListener(new ThirdFontClickListener(this));
 
 		remponkText = (TextView) findViewById(R.id.remponktext);
 		remponkText.setTextSize(screenWidth / 25);
@@ -452,7 +452,7 @@ public class EditingActivity extends AppCompatActivity {
 		// Only this label gets no width override, and its height is a larger 1/8 of the width.
 		kingthingsText.getLayoutParams().height = screenWidth / 8;
 		kingthingsText.setTypeface(kingthingsFont);
-		kingthingsText.setOnClickListener(new KingthingsFontClickListener(this));
+		kingthingsText.setOnClickListener(new SixthFontClickListener(this));
 
 		almondImage = (ImageView) findViewById(R.id.almondclrimage);
 		// Each swatch gets its own LayoutParams instance. At 1080 px a swatch is 54 px square with
@@ -563,9 +563,11 @@ public class EditingActivity extends AppCompatActivity {
 		cancelText.setOnClickListener(new HideTextClickListener(this));
 
 	}
-	int[] imageIds;
-	String imagePath;
+	int[] galleryImages;
+	String galleryMode;
 	int offset;
+	int deltaX, deltaY;
+	ImageView touchedImageView;
 	
 	/**
 	 * Calls disableAll on every AnimalFaceClipArt child of mainLayout and skips other views. It
@@ -814,7 +816,7 @@ public class EditingActivity extends AppCompatActivity {
 			i.putExtra("index", 1);
 			i.putExtra("temp_savedPath",savedFile.getAbsolutePath());
 			startActivity(i);
-			SavedFiles.update(savedFile.getAbsolutePath(),false);
+			SavedFilesFragment.update(savedFile.getAbsolutePath(),false);
 			
 		} catch (Exception e) {
 		}

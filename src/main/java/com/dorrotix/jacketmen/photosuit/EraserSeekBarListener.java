@@ -20,14 +20,14 @@ final class EraserSeekBarListener implements android.widget.SeekBar.OnSeekBarCha
 			// the stroke width, so 40 gives 20.
 			if (i > 10)
 			{
-				activity.eraserView.paint.setStrokeWidth(i);
-				activity.eraserView.brushRadius = (float)i * 1.0F / 2.0F;
+				activity.eraserView.strokePaint.setStrokeWidth(i);
+				activity.eraserView.strokeRadius = (float)i * 1.0F / 2.0F;
 			}
 			break;
 		}
 		case R.id.seekBar_space:
 			// Spacing is twice the slider value, so 15 gives 30.
-			activity.eraserView.spacing = i * 2;
+			activity.eraserView.cursorOffset = i * 2;
 			break;
 		}
 		// The view is redrawn after every change, including ignored sizes.

@@ -11,8 +11,8 @@ final class ExitConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        // isRunning is static, so finishing the activity alone would leave it true.
-        EditingActivity.isRunning = false;
+        // cutPending is static, so finishing the activity alone would leave it true.
+        EditingActivity.cutPending = false;
         this.activity.finish();
         dialogInterface.dismiss();
     }

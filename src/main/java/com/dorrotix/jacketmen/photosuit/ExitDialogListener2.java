@@ -5,9 +5,9 @@ import android.view.View;
 
 final class ExitDialogListener2 implements View.OnClickListener {
 	private final Dialog dialog;
-	final MainActivity_9 activity;
+	final MainActivity activity;
 
-	ExitDialogListener2(MainActivity_9 activity2, Dialog dialog2) {
+	ExitDialogListener2(MainActivity activity2, Dialog dialog2) {
 		activity = activity2;
 		dialog = dialog2;
 	}

@@ -13,9 +13,9 @@ final class FontSpinnerListener implements AdapterView.OnItemSelectedListener {
     @Override
     public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         // Stores the position in a static field shared across EditingActivity instances, then
-        // tells imageSaver to refresh.
-        EditingActivity.unusedCounter = i;
-        editor.imageSaver.notifyDataSetChanged();
+        // tells galleryAdapter to refresh.
+        EditingActivity.selectedPosition = i;
+        editor.galleryAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 
 /**
- * Selects typeface5 for the preview and highlights fontLabel5. The other fourteen labels are reset
+ * Selects tramlibFont for the input and highlights tramlibText. The other fourteen labels are reset
  * to -1, which is opaque white.
  */
 final class FontThreeClickListener implements android.view.View.OnClickListener
@@ -22,22 +22,22 @@ final class FontThreeClickListener implements android.view.View.OnClickListener
 	 */
 	public final void onClick(View view)
 	{
-		activity.selectedTypeface = activity.typeface5;
-		activity.previewText.setTypeface(activity.typeface5);
-		activity.fontLabel1.setTextColor(-1);
-		activity.fontLabel2.setTextColor(-1);
-		activity.fontLabel3.setTextColor(-1);
-		activity.fontLabel4.setTextColor(-1);
-		activity.fontLabel5.setTextColor(Color.parseColor("#47AAC9"));
-		activity.fontLabel6.setTextColor(-1);
-		activity.fontLabel7.setTextColor(-1);
-		activity.fontLabel8.setTextColor(-1);
-		activity.fontLabel9.setTextColor(-1);
-		activity.fontLabel10.setTextColor(-1);
-		activity.fontLabel11.setTextColor(-1);
-		activity.fontLabel12.setTextColor(-1);
-		activity.fontLabel13.setTextColor(-1);
-		activity.fontLabel14.setTextColor(-1);
-		activity.fontLabel15.setTextColor(-1);
+		activity.defaultFont = activity.tramlibFont;
+		activity.nameEditText.setTypeface(activity.tramlibFont);
+		activity.headCaseText.setTextColor(-1);
+		activity.influenceText.setTextColor(-1);
+		activity.pinstripeText.setTextColor(-1);
+		activity.harryPielText.setTextColor(-1);
+		activity.tramlibText.setTextColor(Color.parseColor("#47AAC9"));
+		activity.withTheWavesText.setTextColor(-1);
+		activity.oldBookshopText.setTextColor(-1);
+		activity.palModText.setTextColor(-1);
+		activity.racingNumbersText.setTextColor(-1);
+		activity.yedraText.setTextColor(-1);
+		activity.breakableText.setTextColor(-1);
+		activity.feathergraphyText.setTextColor(-1);
+		activity.remponkText.setTextColor(-1);
+		activity.zombieTreatsText.setTextColor(-1);
+		activity.kingthingsText.setTextColor(-1);
 	}
 }

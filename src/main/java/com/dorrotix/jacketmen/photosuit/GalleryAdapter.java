@@ -47,24 +47,24 @@ public final class GalleryAdapter extends BaseAdapter {
         imageView.setImageBitmap(BitmapFactory.decodeResource(this.activity.getResources(),
                 this.activity.galleryImages[position], options));
         if (this.activity.galleryMode.equalsIgnoreCase("suits")) {
-            // Suits at screenSize 720: items are (720 - 400) / 2 = 160 wide and 240 tall. The
+            // Suits at screenWidth 720: items are (720 - 400) / 2 = 160 wide and 240 tall. The
             // selected one grows to 400 x 600.
             imageView.setLayoutParams(new Gallery.LayoutParams(
-                    (int) (((float) this.activity.screenSize) - (((float) this.activity.screenSize) / 1.8f)) / 2,
-                    this.activity.screenSize / 3));
+                    (int) (((float) this.activity.screenWidth) - (((float) this.activity.screenWidth) / 1.8f)) / 2,
+                    this.activity.screenWidth / 3));
             if (EditingActivity.selectedPosition == position) {
-                imageView.setLayoutParams(new Gallery.LayoutParams((int) (((double) this.activity.screenSize) / 1.8d),
-                        (int) (((double) this.activity.screenSize) / 1.2d)));
+                imageView.setLayoutParams(new Gallery.LayoutParams((int) (((double) this.activity.screenWidth) / 1.8d),
+                        (int) (((double) this.activity.screenWidth) / 1.2d)));
             }
         } else if (this.activity.galleryMode.equalsIgnoreCase("bgs")) {
             // Backgrounds at 720: (int)(720 - 313.04) / 2 = 203 wide and 288 tall. The selected
             // one grows to 300 x 480.
             imageView.setLayoutParams(new Gallery.LayoutParams(
-                    (int) (((float) this.activity.screenSize) - (((float) this.activity.screenSize) / 2.3f)) / 2,
-                    (int) (((float) this.activity.screenSize) / 2.5f)));
+                    (int) (((float) this.activity.screenWidth) - (((float) this.activity.screenWidth) / 2.3f)) / 2,
+                    (int) (((float) this.activity.screenWidth) / 2.5f)));
             if (EditingActivity.selectedPosition == position) {
-                imageView.setLayoutParams(new Gallery.LayoutParams((int) (((double) this.activity.screenSize) / 2.4d),
-                        (int) (((double) this.activity.screenSize) / 1.5d)));
+                imageView.setLayoutParams(new Gallery.LayoutParams((int) (((double) this.activity.screenWidth) / 2.4d),
+                        (int) (((double) this.activity.screenWidth) / 1.5d)));
             }
         }
         return imageView;

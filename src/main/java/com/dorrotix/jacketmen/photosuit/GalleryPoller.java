@@ -18,20 +18,20 @@ final class GalleryPoller implements Runnable {
     public final void run() {
         // A non-null list counts as loaded even if it is empty.
         if(SharedData.apps != null){
-            // When showMoreApps is false nothing is reposted, so polling ends without the list
+            // When connected is false nothing is reposted, so polling ends without the list
             // being shown.
-            if(activity.showMoreApps){
-                activity.appGridAdapter = new AppGridAdapter(activity, (byte)0);
-                activity.appsListView.setAdapter(activity.appGridAdapter);
-                Share_Activity.getListViewSize(activity.appsListView);
-                activity.appsListView.setVisibility(View.VISIBLE);
+            if(activity.connected){
+                activity.dialogHelper = new AppGridAdapter(activity, (byte)0);
+                activity.appGrid.setAdapter(activity.dialogHelper);
+                Share_Activity.getListViewSize(activity.appGrid);
+                activity.appGrid.setVisibility(View.VISIBLE);
                 activity.handler.removeCallbacks(activity.pollRunnable);
             }
         }else{
-            activity.retryCount++;
-            if(activity.retryCount == 25){
-                activity.retryCount = 0;
-                activity.appsListView.setVisibility(View.GONE);
+            activity.clickCount++;
+            if(activity.clickCount == 25){
+                activity.clickCount = 0;
+                activity.appGrid.setVisibility(View.GONE);
                 activity.handler.removeCallbacks(activity.pollRunnable);
             }
             activity.handler.postDelayed(activity.pollRunnable, 1000L);

@@ -15,10 +15,10 @@ final class GalleryTabListener implements View.OnClickListener {
         // Highlights the gallery tab. Any open suit or pattern panel is hidden before createDialog
         // runs.
         this.activity.disable();
-        this.activity.galleryLabel.setTextColor(Color.parseColor("#FFFFFF"));
+        this.activity.galleryText.setTextColor(Color.parseColor("#FFFFFF"));
         this.activity.galleryButton.setBackgroundResource(R.drawable.gallery_on);
-        if (this.activity.galleryPanel.isShown()) {
-            this.activity.galleryPanel.setVisibility(8);
+        if (this.activity.galleryLayout.isShown()) {
+            this.activity.galleryLayout.setVisibility(8);
         }
         this.activity.createDialog();
     }

@@ -12,6 +12,6 @@ final class HideTextClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // 8 is GONE, so the panel also gives up its layout space.
-        this.activity.textPanel.setVisibility(8);
+        this.activity.textDialogLayout.setVisibility(8);
     }
 }

@@ -100,7 +100,7 @@ public final class ImageLoader {
             httpURLConnection.setInstanceFollowRedirects(true);
             InputStream inputStream = httpURLConnection.getInputStream();
             OutputStream fileOutputStream = new FileOutputStream(file);
-            Utils.CopyStream(inputStream, fileOutputStream);
+            AppDataUtils.CopyStream(inputStream, fileOutputStream);
             fileOutputStream.close();
             httpURLConnection.disconnect();
             return decodeFile(file);
@@ -126,6 +126,24 @@ public final class ImageLoader {
         ImageLoadRequest imageLoadRequest = new ImageLoadRequest(this, str, imageView);
         this.executorService.submit(new PhotoLoadTask(this, imageLoadRequest));
         imageView.setImageResource(R.drawable.ic_stub);
+    }
+
+    /**
+     * Shows an image file of this device (the flag marks the path as a file). It is decoded on the
+     * calling thread the first time and then kept in the memory cache under its path.
+     */
+    public final void DisplayImage(String path, ImageView imageView, boolean isFile) {
+        this.imageViews.put(imageView, path);
+        Bitmap bitmap = this.memoryCache.get(path);
+        if (bitmap == null) {
+            bitmap = decodeFile(new File(path));
+            this.memoryCache.put(path, bitmap);
+        }
+        if (bitmap != null) {
+            imageView.setImageBitmap(bitmap);
+        } else {
+            imageView.setImageResource(R.drawable.ic_stub);
+        }
     }
 
     /**

@@ -11,17 +11,17 @@ final class ItalicToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (activity.italicCheckBox.isChecked()) {
+        if (activity.italicCheck.isChecked()) {
             // Style 2 is Typeface.ITALIC. The bold-italic box is cleared so the two italic styles
             // are never both checked.
-            activity.textInput.setTypeface(activity.selectedTypeface, 2);
-            activity.boldItalicCheckBox.setChecked(false);
+            activity.nameEditText.setTypeface(activity.defaultFont, 2);
+            activity.italicBoldCheck.setChecked(false);
         } else {
-            activity.boldItalicCheckBox.setChecked(false);
+            activity.italicBoldCheck.setChecked(false);
             // Style 0 keeps the chosen font with no styling.
-            activity.textInput.setTypeface(activity.selectedTypeface, 0);
+            activity.nameEditText.setTypeface(activity.defaultFont, 0);
         }
-        activity.textInput.requestLayout();
-        activity.textInput.invalidate();
+        activity.nameEditText.requestLayout();
+        activity.nameEditText.invalidate();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Passes only the clicked position to MainActivity.access$100. The view and id are dropped.
+ * Passes only the clicked position to MainActivity.selectItem. The view and id are dropped.
  */
 final class ItemClickListener implements AdapterView.OnItemClickListener {
 	final MainActivity activity;
@@ -14,6 +14,6 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-		MainActivity.access$100(activity, position);
+		MainActivity.selectItem(activity, position);
 	}
 }

@@ -15,16 +15,16 @@ final class ItemSelectListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // "suits" swaps the suit image and "bgs" changes the background. Any other category only
         // hides the gallery.
-        if (editor.selectedCategory.equalsIgnoreCase("suits")) {
+        if (editor.galleryMode.equalsIgnoreCase("suits")) {
             editor.disable();
-            editor.suitsImage.setImageResource(editor.unusedIds[i]);
-        } else if (editor.selectedCategory.equalsIgnoreCase("bgs")) {
+            editor.suitsImage.setImageResource(editor.galleryImages[i]);
+        } else if (editor.galleryMode.equalsIgnoreCase("bgs")) {
             editor.disable();
-            // Position 0 clears the background instead of loading unusedIds[0].
+            // Position 0 picks a background colour instead of loading galleryImages[0].
             if (i == 0) {
-                EditingActivity.clearBackground(editor);
+                EditingActivity.pickGreenColor(editor);
             } else {
-                EditingActivity.mainLayout.setBackgroundResource(editor.unusedIds[i]);
+                EditingActivity.mainLayout.setBackgroundResource(editor.galleryImages[i]);
             }
         }
 

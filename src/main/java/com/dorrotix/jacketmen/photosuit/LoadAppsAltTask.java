@@ -7,9 +7,9 @@ import com.dorrotix.jacketmen.photosuit.navigation.PrimaryAppXmlParser;
 import com.dorrotix.jacketmen.photosuit.navigation.SecondaryAppXmlParser;
 
 public final class LoadAppsAltTask extends AsyncTask<String, Void, Boolean> {
-	final MainActivity_9 activity;
+	final MainActivity activity;
 
-	public LoadAppsAltTask(MainActivity_9 activity2) {
+	public LoadAppsAltTask(MainActivity activity2) {
 		activity = activity2;
 	}
 
@@ -23,8 +23,8 @@ public final class LoadAppsAltTask extends AsyncTask<String, Void, Boolean> {
 	 */
 	protected final Boolean doInBackground(String... params) {
 		try {
-			new PrimaryAppXmlParser().parseXmlData("https://play.google.com/store/apps/developer?id=ExampleStudio");
-			new SecondaryAppXmlParser().parseXmlData("https://play.google.com/store/apps/developer?id=ExampleStudio");
+			new PrimaryAppXmlParser().parseXmlData(activity.getString(R.string.feed_base_url) + "featured.xml");
+			new SecondaryAppXmlParser().parseXmlData(activity.getString(R.string.feed_base_url) + "featured.xml");
 			return Boolean.valueOf(true);
 		} catch (Exception e) {
 			return Boolean.valueOf(false);
@@ -36,7 +36,7 @@ public final class LoadAppsAltTask extends AsyncTask<String, Void, Boolean> {
 		// Lists are copied only when both hold at least four apps. Otherwise featuredApps and
 		// SharedData.apps are left unchanged.
 		if (Load_apps.primaryApps != null && Load_apps.primaryApps.size() >= 4 && Load_apps.secondaryApps != null && Load_apps.secondaryApps.size() >= 4) {
-			MainActivity_9.featuredApps.addAll(Load_apps.primaryApps);
+			MainActivity.featuredApps.addAll(Load_apps.primaryApps);
 			if (SharedData.apps != null) {
 				// Clearing first leaves SharedData.apps holding the primary apps followed by the
 				// secondary apps.

@@ -22,8 +22,8 @@ public final class LoadAppsTask extends AsyncTask<String, Void, Boolean> {
 	 */
 	protected final Boolean doInBackground(String... params) {
 		try {
-			new PrimaryAppXmlParser().parseXmlData("https://play.google.com/store/apps/developer?id=ExampleStudio");
-			new SecondaryAppXmlParser().parseXmlData("https://play.google.com/store/apps/developer?id=ExampleStudio");
+			new PrimaryAppXmlParser().parseXmlData(activity.getString(R.string.feed_base_url) + "featured.xml");
+			new SecondaryAppXmlParser().parseXmlData(activity.getString(R.string.feed_base_url) + "featured.xml");
 			return Boolean.valueOf(true);
 		} catch (Exception e) {
 			return Boolean.valueOf(false);

@@ -57,7 +57,7 @@ public class MainActivity extends AppCompatActivity {
     Toolbar toolbar;
     InterstitialAd interstitialAd;
     ProgressDialog loadingDialog;
-    ConnectionChecker connectionChecker;
+    ConnectionDetector connectionChecker;
     boolean isOnline;
     Animation pulseAnimation;
     static List featuredApps = new ArrayList();
@@ -118,7 +118,7 @@ public class MainActivity extends AppCompatActivity {
         imageItems.add(new ImageItem("Rate Us", R.drawable.rateus));
         imageItems.add(new ImageItem("Exit", R.drawable.exit));
 
-        ImageItemAdapter adapter = new ImageItemAdapter(this, imageItems, screenWidth, screenHeight);
+        NavItemAdapter adapter = new NavItemAdapter(this, imageItems, screenWidth, screenHeight);
 
         drawerList.setAdapter(adapter);
         drawerToggle = new DrawerToggle(this, this, drawerLayout);
@@ -188,7 +188,7 @@ public class MainActivity extends AppCompatActivity {
 
             try {
                 AdView adview = new AdView(this);
-                adview.setAdSize(AdSize.a);
+                adview.setAdSize(AdSize.BANNER);
                 adview.setAdUnitId(getResources().getString(R.string.Banner_Ad_id));
                 FrameLayout frameLayout = (FrameLayout) findViewById(R.id.banner);
                 frameLayout.addView(adview);
@@ -210,8 +210,8 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // The photo file is removed on every Back press, before either branch.
-        if (PhotoHolder.photoFile != null && PhotoHolder.photoFile.exists()) {
-            PhotoHolder.photoFile.delete();
+        if (SuitsFragment.photoFile != null && SuitsFragment.photoFile.exists()) {
+            SuitsFragment.photoFile.delete();
         }
 
         if (isOnline)
@@ -274,7 +274,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        connectionChecker = new ConnectionChecker(this);
+        connectionChecker = new ConnectionDetector(this);
         // Connectivity is sampled once. The drawer, the back button and the exit dialog all go by
         // this snapshot, not by the current connection.
         isOnline = connectionChecker.isConnectingToInternet();
@@ -486,12 +486,12 @@ public class MainActivity extends AppCompatActivity {
     // Handles a tap on a navigation drawer entry
     static void selectItem(MainActivity activity, int position) {
         // Positions must follow the order of imageItems in initViews. The mapping is 0→0
-        // (default), 1→3, 2→1, 3→2, 4→4 and 5→5 for AppCategory.selected. 6 opens the store page
+        // (default), 1→3, 2→1, 3→2, 4→4 and 5→5 for AppDataUtils.count. 6 opens the store page
         // and 7 exits. Positions outside 0–7 also fall to default.
         switch (position) {
             case 1:
                 if (activity.isOnline) {
-                    AppCategory.selected = 3;
+                    AppDataUtils.count = 3;
                     activity.startActivity(new Intent(activity, Load_apps.class));
                     break;
                 }
@@ -499,7 +499,7 @@ public class MainActivity extends AppCompatActivity {
                 break;
             case 2:
                 if (activity.isOnline) {
-                    AppCategory.selected = 1;
+                    AppDataUtils.count = 1;
                     activity.startActivity(new Intent(activity, Load_apps.class));
                     break;
                 }
@@ -507,7 +507,7 @@ public class MainActivity extends AppCompatActivity {
                 break;
             case 3:
                 if (activity.isOnline) {
-                    AppCategory.selected = 2;
+                    AppDataUtils.count = 2;
                     activity.startActivity(new Intent(activity, Load_apps.class));
                     break;
                 }
@@ -515,7 +515,7 @@ public class MainActivity extends AppCompatActivity {
                 break;
             case 4:
                 if (activity.isOnline) {
-                    AppCategory.selected = 4;
+                    AppDataUtils.count = 4;
                     activity.startActivity(new Intent(activity, Load_apps.class));
                     break;
                 }
@@ -523,7 +523,7 @@ public class MainActivity extends AppCompatActivity {
                 break;
             case 5:
                 if (activity.isOnline) {
-                    AppCategory.selected = 5;
+                    AppDataUtils.count = 5;
                     activity.startActivity(new Intent(activity, Load_apps.class));
                     break;
                 }
@@ -548,7 +548,7 @@ public class MainActivity extends AppCompatActivity {
                 break;
             default:
                 if (activity.isOnline) {
-                    AppCategory.selected = 0;
+                    AppDataUtils.count = 0;
                     activity.startActivity(new Intent(activity, Load_apps.class));
                     break;
                 }

@@ -5,9 +5,9 @@ import android.net.Uri;
 import android.view.View;
 
 final class OpenFirstAppAltListener implements View.OnClickListener {
-	final MainActivity_9 activity;
+	final MainActivity activity;
 
-	OpenFirstAppAltListener(MainActivity_9 activity2) {
+	OpenFirstAppAltListener(MainActivity activity2) {
 		activity = activity2;
 	}
 
@@ -15,8 +15,8 @@ final class OpenFirstAppAltListener implements View.OnClickListener {
 	 * Opens the first featured app's URL. A null or empty featuredApps list makes this a no-op.
 	 */
 	public final void onClick(View v) {
-		if (MainActivity_9.featuredApps != null && MainActivity_9.featuredApps.size() > 0) {
-			activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((AppInfo2) MainActivity_9.featuredApps.get(0)).getAppUrl())));
+		if (MainActivity.featuredApps != null && MainActivity.featuredApps.size() > 0) {
+			activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((AppInfo2) MainActivity.featuredApps.get(0)).getAppUrl())));
 		}
 	}
 }

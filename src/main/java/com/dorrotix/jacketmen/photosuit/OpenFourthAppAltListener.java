@@ -5,9 +5,9 @@ import android.net.Uri;
 import android.view.View;
 
 final class OpenFourthAppAltListener implements View.OnClickListener {
-	final MainActivity_9 activity;
+	final MainActivity activity;
 
-	OpenFourthAppAltListener(MainActivity_9 activity2) {
+	OpenFourthAppAltListener(MainActivity activity2) {
 		activity = activity2;
 	}
 
@@ -15,8 +15,8 @@ final class OpenFourthAppAltListener implements View.OnClickListener {
 	 * The size check of 4 guards get(3), so a shorter featuredApps list makes the click a no-op.
 	 */
 	public final void onClick(View v) {
-		if (MainActivity_9.featuredApps != null && MainActivity_9.featuredApps.size() >= 4) {
-			activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((AppInfo2) MainActivity_9.featuredApps.get(3)).getAppUrl())));
+		if (MainActivity.featuredApps != null && MainActivity.featuredApps.size() >= 4) {
+			activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((AppInfo2) MainActivity.featuredApps.get(3)).getAppUrl())));
 		}
 	}
 }

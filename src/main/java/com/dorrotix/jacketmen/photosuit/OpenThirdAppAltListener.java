@@ -5,9 +5,9 @@ import android.net.Uri;
 import android.view.View;
 
 final class OpenThirdAppAltListener implements View.OnClickListener {
-	final MainActivity_9 activity;
+	final MainActivity activity;
 
-	OpenThirdAppAltListener(MainActivity_9 activity2) {
+	OpenThirdAppAltListener(MainActivity activity2) {
 		activity = activity2;
 	}
 
@@ -15,8 +15,8 @@ final class OpenThirdAppAltListener implements View.OnClickListener {
 	 * The size check of 3 guards get(2), so a shorter featuredApps list makes the click a no-op.
 	 */
 	public final void onClick(View v) {
-		if (MainActivity_9.featuredApps != null && MainActivity_9.featuredApps.size() >= 3) {
-			activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((AppInfo2) MainActivity_9.featuredApps.get(2)).getAppUrl())));
+		if (MainActivity.featuredApps != null && MainActivity.featuredApps.size() >= 3) {
+			activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((AppInfo2) MainActivity.featuredApps.get(2)).getAppUrl())));
 		}
 	}
 }

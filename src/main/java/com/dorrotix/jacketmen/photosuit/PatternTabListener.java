@@ -14,38 +14,38 @@ final class PatternTabListener implements View.OnClickListener {
     public final void onClick(View view) {
         // With the panel open, a click closes patterns. If suits were showing, it switches the
         // same panel to patterns instead.
-        if (activity.galleryPanel.isShown()) {
+        if (activity.galleryLayout.isShown()) {
             activity.patternsShown = false;
             activity.disable();
             if (activity.suitsShown) {
-                activity.galleryPanel.setVisibility(0);
-                activity.patternLabel.setTextColor(Color.parseColor("#FFFFFF"));
+                activity.galleryLayout.setVisibility(0);
+                activity.patternText.setTextColor(Color.parseColor("#FFFFFF"));
                 activity.patternButton.setBackgroundResource(R.drawable.pattern_on);
                 activity.galleryMode = "bgs";
                 // Pattern mode ("bgs") uses 10 px spacing against 0 for suits. getView sizes items
                 // by this mode.
                 activity.galleryAdapter = new GalleryAdapter(activity, activity.patternImages);
-                activity.gallery.setSpacing(10);
-                activity.gallery.setAdapter(activity.galleryAdapter);
+                activity.suitGallery.setSpacing(10);
+                activity.suitGallery.setAdapter(activity.galleryAdapter);
                 activity.suitsShown = false;
                 activity.patternsShown = true;
             }
         } else {
             activity.disable();
-            activity.patternLabel.setTextColor(Color.parseColor("#FFFFFF"));
+            activity.patternText.setTextColor(Color.parseColor("#FFFFFF"));
             activity.patternButton.setBackgroundResource(R.drawable.pattern_on);
-            activity.galleryPanel.setVisibility(0);
+            activity.galleryLayout.setVisibility(0);
             activity.galleryMode = "bgs";
             activity.galleryAdapter = new GalleryAdapter(activity, activity.patternImages);
-            activity.gallery.setSpacing(10);
-            activity.gallery.setAdapter(activity.galleryAdapter);
+            activity.suitGallery.setSpacing(10);
+            activity.suitGallery.setAdapter(activity.galleryAdapter);
             activity.patternsShown = true;
         }
         // Runs after either branch. Whenever patterns end up hidden, the tab is drawn in its off
         // state.
         if (!activity.patternsShown) {
             activity.patternButton.setBackgroundResource(R.drawable.pattern_off);
-            activity.patternLabel.setTextColor(Color.parseColor("#666972"));
+            activity.patternText.setTextColor(Color.parseColor("#666972"));
         }
     }
 }

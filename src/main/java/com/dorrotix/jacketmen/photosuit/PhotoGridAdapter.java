@@ -11,16 +11,16 @@ import java.util.Random;
 
 /**
  * Staggered grid of photos. The item count and file paths both come from the static
- * SuitsFragment.selectedPaths.
+ * SavedFilesFragment.selectedPaths.
  */
 public final class PhotoGridAdapter extends RecyclerView.Adapter<GridViewHolder>
 {
 	private SparseArray heightRatios;
-	final SuitsFragment owner;
+	final SavedFilesFragment owner;
 	private final Random random;
 	private Context context;
 
-	public PhotoGridAdapter(SuitsFragment suitsfragment, Context context1)
+	public PhotoGridAdapter(SavedFilesFragment suitsfragment, Context context1)
 	{
 		super();
 		heightRatios = new SparseArray();
@@ -32,7 +32,7 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter<GridViewHolder>
 
 	public final int getItemCount()
 	{
-		return SuitsFragment.selectedPaths.size();
+		return SavedFilesFragment.selectedPaths.size();
 	}
 
 	public final void onBindViewHolder(GridViewHolder gridviewholder, int i)
@@ -49,7 +49,7 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter<GridViewHolder>
 			Log.d("SampleAdapter", (new StringBuilder("getPositionRatio:")).append(i).append(" ratio:").append(d).toString());
 		}
 		gridviewholder1.photoImage.setHeightRatio(d);
-		owner.suitIds.displayImage((new StringBuilder("file:///")).append((String)SuitsFragment.selectedPaths.get(i)).toString(), gridviewholder1.photoImage, null, new ImageLoadListener(this), new ImageProgressListener(this));
+		owner.imageLoader.displayImage((new StringBuilder("file:///")).append((String)SavedFilesFragment.selectedPaths.get(i)).toString(), gridviewholder1.photoImage, null, new ImageLoadListener(this), new ImageProgressListener(this));
 	}
 
 	public final GridViewHolder onCreateViewHolder(ViewGroup viewgroup, int i)

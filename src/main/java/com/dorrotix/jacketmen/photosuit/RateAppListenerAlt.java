@@ -18,9 +18,9 @@ final class RateAppListenerAlt implements View.OnClickListener {
 		}
 	}
 
-	final MainActivity_9 activity;
+	final MainActivity activity;
 
-	RateAppListenerAlt(MainActivity_9 activity2, Dialog dialog2) {
+	RateAppListenerAlt(MainActivity activity2, Dialog dialog2) {
 		activity = activity2;
 		dialog = dialog2;
 	}

@@ -5,21 +5,21 @@ import android.view.View;
 
 final class ShareClickListener implements ItemClickCallback
 {
-	final SuitsFragment owner;
+	final SavedFilesFragment owner;
 
-	ShareClickListener(SuitsFragment suitsfragment)
+	ShareClickListener(SavedFilesFragment suitsfragment)
 	{
 		owner = suitsfragment;
 	}
 
 	/**
 	 * Opens the share screen for the photo at this position. position must be a valid index into
-	 * SuitsFragment.selectedPaths.
+	 * SavedFilesFragment.selectedPaths.
 	 */
 	public final void onClick(View view, int position)
 	{
 		Intent intent = new Intent(owner.getActivity(), Share_Activity.class);
-		intent.putExtra("temp_savedPath", (String)(SuitsFragment.selectedPaths.get(position)));
+		intent.putExtra("temp_savedPath", (String)(SavedFilesFragment.selectedPaths.get(position)));
 		owner.startActivity(intent);
 	}
 }

@@ -16,12 +16,12 @@ final class ShareIconAdapter extends BaseAdapter {
 
     @Override
     public final int getCount() {
-        return activity.shareApps.size();
+        return activity.appList.size();
     }
 
     @Override
     public final Object getItem(int i) {
-        return activity.shareApps.get(i);
+        return activity.appList.get(i);
     }
 
     @Override
@@ -41,9 +41,9 @@ final class ShareIconAdapter extends BaseAdapter {
         // The icon is a square one seventh of the screen width, e.g. 1080 px wide gives 154 px.
         layoutParams.height = activity.screenWidth / 7;
         layoutParams.width = activity.screenWidth / 7;
-        imagebutton.setBackgroundResource(((AppInfo)activity.shareApps.get(i)).getIcon());
+        imagebutton.setBackgroundResource(((AppInfo)activity.appList.get(i)).getIcon());
         // Appending to "" shows "null" rather than throwing when no name is set.
-        textview.setText("" + ((AppInfo)activity.shareApps.get(i)).getAppName());
+        textview.setText("" + ((AppInfo)activity.appList.get(i)).getAppName());
         imagebutton.setOnClickListener(new ShareIconClickListener(this, i));
         return view;
     }

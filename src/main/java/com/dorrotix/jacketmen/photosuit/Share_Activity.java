@@ -58,6 +58,7 @@ public class Share_Activity extends AppCompatActivity {
     ConnectionDetector networkChecker;
     boolean connected;
     Handler handler = new Handler();
+    final Runnable pollRunnable = new GalleryPoller(this);
     /**
      * Every 500 ms after its first run, shows the saved image again if its file still exists, and
      * otherwise closes this screen, so deleting the file ends the activity.
@@ -135,8 +136,8 @@ public class Share_Activity extends AppCompatActivity {
         // The dialog cannot be cancelled, so it closes only through Yes or No.
         dialogBuilder.setCancelable(false);
 
-        dialogBuilder.setPositiveButton("Yes", new DeleteConfirmListener());
-        dialogBuilder.setNegativeButton("No", new DismissClickListener());
+        dialogBuilder.setPositiveButton("Yes", new DeleteConfirmListener(Share_Activity.this));
+        dialogBuilder.setNegativeButton("No", new DismissClickListener(Share_Activity.this));
         dialogBuilder.show();
     }
 
@@ -223,6 +224,7 @@ public class Share_Activity extends AppCompatActivity {
         imageContainer.getLayoutParams().height = screenHeight / 3;
         // The first check runs after 1 s, and refreshTask then repeats every 500 ms.
         handler.postDelayed(refreshTask, 1000);
+        handler.post(pollRunnable);
 
         appGrid.setOnItemClickListener(new AppLinkClickListener2(Share_Activity.this));
 

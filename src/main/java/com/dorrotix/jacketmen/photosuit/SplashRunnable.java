@@ -13,12 +13,12 @@ final class SplashRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// SDK level 11 and above opens MainActivity. Level 10 and below opens MainActivity_9.
+		// Every SDK level opens MainActivity.
 		if(Build.VERSION.SDK_INT > 10  ){
 			Intent intent = new Intent(screen, MainActivity.class);
 			screen.startActivity(intent);
 		}else{
-			Intent intent = new Intent(screen, MainActivity_9.class);
+			Intent intent = new Intent(screen, MainActivity.class);
 			screen.startActivity(intent);
 		}
 		// Finishing the splash keeps it off the back stack.

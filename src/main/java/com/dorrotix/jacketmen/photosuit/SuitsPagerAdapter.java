@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentManager;
 /**
  * Two pages. titles[i] is the tab title of page i.
  */
-final class SuitsPagerAdapter extends android.support.v4.app.ah {
+final class SuitsPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 	final MainActivity activity;
 	private final String[] titles = new String[]{"Suits", "View Files"};
 

@@ -6,11 +6,11 @@ import android.support.v4.app.FragmentManager;
 /**
  * Two pages. titles[i] is the tab title of page i.
  */
-final class SuitsPagerAdapterAlt extends android.support.v4.app.ah {
-	final MainActivity_9 activity;
+final class SuitsPagerAdapterAlt extends android.support.v4.app.FragmentPagerAdapter {
+	final MainActivity activity;
 	private final String[] titles = new String[]{"Suits", "View Files"};
 
-	public SuitsPagerAdapterAlt(MainActivity_9 activity2, FragmentManager fm) {
+	public SuitsPagerAdapterAlt(MainActivity activity2, FragmentManager fm) {
         super(fm);
 		activity = activity2;
 	}

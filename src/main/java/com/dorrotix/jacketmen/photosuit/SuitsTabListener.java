@@ -13,17 +13,17 @@ final class SuitsTabListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // A hidden panel opens in suit mode.
-        if (!this.activity.galleryPanel.isShown()) {
+        if (!this.activity.galleryLayout.isShown()) {
             this.activity.disable();
-            this.activity.suitsLabel.setTextColor(Color.parseColor("#FFFFFF"));
-            this.activity.suitsButton.setBackgroundResource(R.drawable.suits_on);
-            this.activity.galleryPanel.setVisibility(0);
+            this.activity.suitText.setTextColor(Color.parseColor("#FFFFFF"));
+            this.activity.suitButton.setBackgroundResource(R.drawable.suits_on);
+            this.activity.galleryLayout.setVisibility(0);
             // galleryMode must be set before setAdapter, because getView sizes items by mode. The
             // new adapter also swaps the activity's image array.
             this.activity.galleryMode = "suits";
-            this.activity.galleryAdapter = new GalleryAdapter(this.activity, this.activity.suitImages);
-            this.activity.gallery.setSpacing(0);
-            this.activity.gallery.setAdapter(this.activity.galleryAdapter);
+            this.activity.galleryAdapter = new GalleryAdapter(this.activity, this.activity.suitIds);
+            this.activity.suitGallery.setSpacing(0);
+            this.activity.suitGallery.setAdapter(this.activity.galleryAdapter);
             this.activity.suitsShown = true;
         } else {
             // With the panel already open, a click closes suits. If patterns were showing, it
@@ -31,13 +31,13 @@ final class SuitsTabListener implements View.OnClickListener {
             this.activity.suitsShown = false;
             this.activity.disable();
             if (this.activity.patternsShown) {
-                this.activity.galleryPanel.setVisibility(0);
-                this.activity.suitsLabel.setTextColor(Color.parseColor("#FFFFFF"));
-                this.activity.suitsButton.setBackgroundResource(R.drawable.suits_on);
+                this.activity.galleryLayout.setVisibility(0);
+                this.activity.suitText.setTextColor(Color.parseColor("#FFFFFF"));
+                this.activity.suitButton.setBackgroundResource(R.drawable.suits_on);
                 this.activity.galleryMode = "suits";
-                this.activity.galleryAdapter = new GalleryAdapter(this.activity, this.activity.suitImages);
-                this.activity.gallery.setSpacing(0);
-                this.activity.gallery.setAdapter(this.activity.galleryAdapter);
+                this.activity.galleryAdapter = new GalleryAdapter(this.activity, this.activity.suitIds);
+                this.activity.suitGallery.setSpacing(0);
+                this.activity.suitGallery.setAdapter(this.activity.galleryAdapter);
                 this.activity.suitsShown = true;
                 this.activity.patternsShown = false;
             }

@@ -14,7 +14,7 @@ final class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 	public final void onPageScrollStateChanged(int state) {
 		// State 0 is idle. The strip is resynced to the current item at offset 0.
 		if (state == 0) {
-			PagerSlidingTabStrip.access$400(strip, strip.pager.getCurrentItem(), 0);
+			strip.scrollToChild(strip.pager.getCurrentItem(), 0);
 		}
 		if (strip.pageListener != null) {
 			strip.pageListener.onPageScrollStateChanged(state);
@@ -57,16 +57,16 @@ final class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 					Log.i("TabStrip", "quick scrolled: " + String.format("%d->%d %d->%d", new Object[]{Integer.valueOf(strip.previousSourceIndex), Integer.valueOf(strip.previousTargetIndex), Integer.valueOf(sourceIndex), Integer.valueOf(targetIndex)}));
 					// A quick scroll passed a target. The previous target is sent with weight
 					// 1.0f.
-					PagerSlidingTabStrip.access$300(strip, strip.previousTargetIndex, 1.0f);
+					strip.fadeTab(strip.previousTargetIndex, 1.0f);
 				} else {
-					PagerSlidingTabStrip.access$300(strip, sourceIndex, sourceWeight);
-					PagerSlidingTabStrip.access$300(strip, targetIndex, 1.0f - sourceWeight);
+					strip.fadeTab(sourceIndex, sourceWeight);
+					strip.fadeTab(targetIndex, 1.0f - sourceWeight);
 					// When both indices moved the same way, every skipped tab gets 1.0f. Example:
 					// previous source 1 and new source 4 mark tabs 1, 2 and 3.
 					if ((sourceIndex - strip.previousSourceIndex) * (targetIndex - strip.previousTargetIndex) > 0 && strip.previousSourceIndex != -1) {
 						int diff = strip.previousSourceIndex > sourceIndex ? -1 : 1;
 						for (int i = strip.previousSourceIndex; i != sourceIndex; i += diff) {
-							PagerSlidingTabStrip.access$300(strip, i, 1.0f);
+							strip.fadeTab(i, 1.0f);
 						}
 						Log.i("TabStrip", "cont");
 					}
@@ -77,7 +77,7 @@ final class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 			strip.lastScrollKey = scrollKey;
 		}
 		// Scroll amount is the current tab width times the offset. Example: 200 × 0.25 gives 50.
-		PagerSlidingTabStrip.access$400(strip, position, (int) (((float) strip.tabsContainer.getChildAt(position).getWidth()) * positionOffset));
+		strip.scrollToChild(position, (int) (((float) strip.tabsContainer.getChildAt(position).getWidth()) * positionOffset));
 		strip.invalidate();
 		// The optional external listener is called only after the strip's own update.
 		if (strip.pageListener != null) {

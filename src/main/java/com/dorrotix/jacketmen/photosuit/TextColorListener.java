@@ -11,17 +11,17 @@ final class TextColorListener implements ColorSelectListener {
 
     /**
      * Both overloads apply the colour to the input at once. They also store it, because the
-     * rendered text bitmap reads textColor.
+     * rendered text bitmap reads blueColor.
      */
     @Override
     public final void onColorSelected(int textColor) {
-        this.activity.textColor = textColor;
-        this.activity.textInput.setTextColor(this.activity.textColor);
+        this.activity.blueColor = textColor;
+        this.activity.nameEditText.setTextColor(this.activity.blueColor);
     }
 
     @Override
     public final void onColorSelected(int i, Boolean bool) {
-        this.activity.textColor = i;
-        this.activity.textInput.setTextColor(this.activity.textColor);
+        this.activity.blueColor = i;
+        this.activity.nameEditText.setTextColor(this.activity.blueColor);
     }
 }

@@ -14,13 +14,13 @@ final class TextTabListener implements View.OnClickListener {
     public final void onClick(View view) {
         // 0 is VISIBLE. A click on an open panel only calls disable(). Otherwise the tab is
         // highlighted and the panel shown.
-        if (activity.textPanel.getVisibility() == 0) {
+        if (activity.textDialogLayout.getVisibility() == 0) {
             activity.disable();
         } else {
             activity.disable();
             activity.textButton.setBackgroundResource(R.drawable.text_on);
-            activity.textLabel.setTextColor(Color.parseColor("#FFFFFF"));
-            activity.textPanel.setVisibility(0);
+            activity.textText.setTextColor(Color.parseColor("#FFFFFF"));
+            activity.textDialogLayout.setVisibility(0);
         }
     }
 }
