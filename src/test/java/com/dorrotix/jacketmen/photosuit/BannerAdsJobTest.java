@@ -1,19 +1,16 @@
 package com.dorrotix.jacketmen.photosuit;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,13 +30,7 @@ public class BannerAdsJobTest {
 
     @Test
     public void bannerGoesIntoTheMainEraserAndShareScreens() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        long deadline = System.currentTimeMillis() + 10000;
-        while (main.findViewById(R.id.banner) == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        assertBanner(main);
+        assertBanner(TestSupport.startMainOnline());
 
         SharedData.bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         assertBanner(Robolectric.buildActivity(EarserActivity.class).setup().get());

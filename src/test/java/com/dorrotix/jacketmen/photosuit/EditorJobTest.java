@@ -1,5 +1,6 @@
 package com.dorrotix.jacketmen.photosuit;
 
+import static com.dorrotix.jacketmen.photosuit.TestSupport.event;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -56,20 +57,6 @@ public class EditorJobTest {
 
     private void start() {
         activity = startEditor(Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888));
-    }
-
-    static MotionEvent event(int action, float... xy) {
-        int n = xy.length / 2;
-        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
-        for (int i = 0; i < n; i++) {
-            props[i] = new MotionEvent.PointerProperties();
-            props[i].id = i;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = xy[2 * i];
-            coords[i].y = xy[2 * i + 1];
-        }
-        return MotionEvent.obtain(0, 0, action, n, props, coords, 0, 0, 1f, 1f, 0, 0, 0, 0);
     }
 
     /** Where the matrix shown on the photo sends the point (x, y). */

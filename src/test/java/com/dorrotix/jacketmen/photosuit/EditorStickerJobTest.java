@@ -1,6 +1,6 @@
 package com.dorrotix.jacketmen.photosuit;
 
-import static com.dorrotix.jacketmen.photosuit.EditorJobTest.event;
+import static com.dorrotix.jacketmen.photosuit.TestSupport.event;
 import static com.dorrotix.jacketmen.photosuit.EditorJobTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

@@ -1,5 +1,6 @@
 package com.dorrotix.jacketmen.photosuit;
 
+import static com.dorrotix.jacketmen.photosuit.TestSupport.event;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -38,20 +39,6 @@ public class EraserJobTest {
         view = activity.eraserView;
         cx = view.getWidth() / 2f;
         cy = view.getHeight() / 2f;
-    }
-
-    private static MotionEvent event(int action, float... xy) {
-        int n = xy.length / 2;
-        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
-        for (int i = 0; i < n; i++) {
-            props[i] = new MotionEvent.PointerProperties();
-            props[i].id = i;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = xy[2 * i];
-            coords[i].y = xy[2 * i + 1];
-        }
-        return MotionEvent.obtain(0, 0, action, n, props, coords, 0, 0, 1f, 1f, 0, 0, 0, 0);
     }
 
     /** A horizontal stroke through the view's centre (the finger is cursorOffset below it), drawn by a frame. */

@@ -1,5 +1,6 @@
 package com.dorrotix.jacketmen.photosuit;
 
+import static com.dorrotix.jacketmen.photosuit.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,20 +38,12 @@ public class FeaturedAppsJobTest {
         FeedServer.stop();
     }
 
-    static void waitFor(BooleanSupplier done, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     @Test
     public void mainScreenFillsFeaturedAppsFromFeed() throws Exception {
         FeedServer.start();
         Robolectric.buildActivity(MainActivity.class).setup();
 
-        waitFor(() -> MainActivity.featuredApps.size() >= 4, 15000);
+        waitFor(() -> MainActivity.featuredApps.size() >= 4);
 
         // featured.xml holds 6 apps; both parsers read it, so SharedData.apps holds them twice
         assertEquals(6, MainActivity.featuredApps.size());
@@ -67,8 +60,9 @@ public class FeaturedAppsJobTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         // the layout comes once the ad stand-in closes; the feed read then fails
-        waitFor(() -> activity.drawerList != null, 15000);
-        waitFor(() -> false, 1500);
+        waitFor(() -> activity.drawerList != null);
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(activity.drawerList != null);
         assertEquals(0, MainActivity.featuredApps.size());

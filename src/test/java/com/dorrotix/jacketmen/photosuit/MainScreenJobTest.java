@@ -1,5 +1,7 @@
 package com.dorrotix.jacketmen.photosuit;
 
+import static com.dorrotix.jacketmen.photosuit.TestSupport.startMainOnline;
+import static com.dorrotix.jacketmen.photosuit.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -61,27 +63,12 @@ public class MainScreenJobTest {
         FeedServer.stop();
     }
 
-    private static void waitFor(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            SystemClock.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static ConnectivityManager connectivity() {
         return (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 
     private static void goOffline() {
         shadowOf(connectivity()).setActiveNetworkInfo(null);
-    }
-
-    private static MainActivity startOnline() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> main.findViewById(R.id.pager) != null);
-        return main;
     }
 
     private static String startedTarget(MainActivity main) {
@@ -170,7 +157,7 @@ public class MainScreenJobTest {
 
     @Test
     public void drawerEntriesOpenCategoriesStoreAndExitDialog() {
-        MainActivity main = startOnline();
+        MainActivity main = startMainOnline();
         int[] counts = {0, 3, 1, 2, 4, 5};
         for (int position = 0; position < 6; position++) {
             main.drawerList.performItemClick(null, position, position);
@@ -204,7 +191,7 @@ public class MainScreenJobTest {
     @Test
     public void exitDialogShowsFeaturedTilesAndItsButtonsWork() throws Exception {
         FeedServer.start();
-        MainActivity main = startOnline();
+        MainActivity main = startMainOnline();
         waitFor(() -> MainActivity.featuredApps.size() >= 4);
         File photo = File.createTempFile("suites", ".jpg");
         SuitsFragment.photoFile = photo;

@@ -2,7 +2,7 @@ package com.dorrotix.jacketmen.photosuit;
 
 import static com.dorrotix.jacketmen.photosuit.ShareJobTest.savedJpeg;
 import static com.dorrotix.jacketmen.photosuit.ShareJobTest.shows;
-import static com.dorrotix.jacketmen.photosuit.ShareJobTest.waitFor;
+import static com.dorrotix.jacketmen.photosuit.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,5 +1,6 @@
 package com.dorrotix.jacketmen.photosuit.navigation;
 
+import static com.dorrotix.jacketmen.photosuit.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -48,14 +49,6 @@ public class MoreAppsJobTest {
     @After
     public void stopFeed() {
         FeedServer.stop();
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 
     private static Load_apps openCategory(int count) throws InterruptedException {
