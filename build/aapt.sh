@@ -4,7 +4,7 @@
 set -euo pipefail
 framework=$1
 out=target
-mkdir -p $out/classes $out/generated-sources/r src/main/assets
+mkdir -p $out/classes $out/generated-sources/r
 res=(-S src/main/res) pkgs=()
 while IFS= read -r aar; do
   dir=${aar%.aar}
