@@ -1,8 +1,11 @@
-// Stand-in for Google's ads SDK (not rebuilt here): loadAd marks the ad loaded, and show() closes it
-// at once through the listener, as if the user had dismissed it.
+// Stand-in for Google's ads SDK (not rebuilt here): loadAd marks the ad loaded on a later turn of the
+// main looper (posted), as an ad that arrives after the request, and show() closes it at once
+// through the listener, as if the user had dismissed it.
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 public final class InterstitialAd {
 
@@ -22,7 +25,12 @@ public final class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        loaded = true;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                loaded = true;
+            }
+        });
     }
 
     public boolean isLoaded() {

@@ -5,6 +5,7 @@ import static com.dorrotix.jacketmen.photosuit.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -90,15 +92,26 @@ public class MainScreenJobTest {
     }
 
     @Test
-    public void onlineLoadingDialogGivesWayToMainScreen() {
+    public void onlineLoadingDialogGivesWayToMainScreen() throws InterruptedException {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
         MainActivity main = controller.get();
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading instanceof ProgressDialog && loading.isShowing());
         assertNull(main.findViewById(R.id.pager));
-        controller.start().postCreate(null).resume().visible();
-
-        waitFor(() -> main.findViewById(R.id.pager) != null);
+        // Two timer ticks queue up before the main looper runs. The first brings the main screen;
+        // the second leaves it as it is.
+        Thread.sleep(1300);
+        controller.start().postCreate(null).resume();
+        while (main.findViewById(R.id.pager) == null) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        View pager = main.findViewById(R.id.pager);
+        controller.visible();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(pager, main.findViewById(R.id.pager));
+        RecyclerView suits = (RecyclerView) main.findViewById(R.id.card_recycler_view);
+        assertTrue(suits != null && suits.isShown());
+        assertEquals(24, suits.getAdapter().getItemCount());
         assertFalse(loading.isShowing());
         assertTrue(main.getSupportActionBar() != null);
         PagerSlidingTabStrip strip = (PagerSlidingTabStrip) main.findViewById(R.id.tabs);
