@@ -15,12 +15,12 @@ final class AddTextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.disable();
         // Empty input only shows a short toast (duration 0) and leaves the text panel open.
         if (activity.nameEditText.length() <= 0) {
             Toast.makeText(activity.getApplicationContext(), "please enter text", 0).show();
             return;
         }
+        this.activity.disable();
         activity.textDialogLayout.setVisibility(8);
         // The text bitmap is drawn at twice defaultTextSize.
         Bitmap textAsBitmap = activity.textAsBitmap(activity.nameEditText.getText().toString(),

@@ -750,6 +750,7 @@ public class EditingActivity extends AppCompatActivity {
 
 		switch (item.getItemId()) {
 		case android.R.id.home:
+			cutPending = false;
 			finish();
 			break;
 		// Save falls through to default, which only breaks. super.onOptionsItemSelected runs for

@@ -189,7 +189,9 @@ public class EditorJobTest {
         assertFalse(EditingActivity.cutPending);
 
         start();
+        EditingActivity.cutPending = true;
         shadowOf(activity).clickMenuItem(android.R.id.home);
         assertTrue(activity.isFinishing());
+        assertFalse(EditingActivity.cutPending);
     }
 }

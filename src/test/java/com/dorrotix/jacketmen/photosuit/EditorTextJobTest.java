@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +38,18 @@ public class EditorTextJobTest {
         return n;
     }
 
+    /** The colour of the placed text: its first fully opaque pixel. */
+    private int placedTextColour() {
+        ImageView image = (ImageView) activity.textClipArt.findViewById(R.id.clipart_image);
+        Bitmap text = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        for (int x = 0; x < text.getWidth(); x++) {
+            for (int y = 0; y < text.getHeight(); y++) {
+                if (Color.alpha(text.getPixel(x, y)) == 255) return text.getPixel(x, y);
+            }
+        }
+        return Color.TRANSPARENT;
+    }
+
     private int style() {
         return activity.nameEditText.getTypeface().getStyle();
     }
@@ -48,6 +62,8 @@ public class EditorTextJobTest {
         activity.colorImage.performClick();
         int picked = EditorJobTest.pickColour();
         assertEquals(picked, activity.nameEditText.getCurrentTextColor());
+        activity.almondImage.performClick();
+        assertEquals(Color.parseColor("#998675"), activity.nameEditText.getCurrentTextColor());
         activity.textSizeSeekBar.setProgress(35);
         assertEquals(35 * activity.getResources().getDisplayMetrics().scaledDensity,
                 activity.nameEditText.getTextSize(), 0.01f);
@@ -69,6 +85,7 @@ public class EditorTextJobTest {
         assertEquals(View.GONE, activity.textDialogLayout.getVisibility());
         assertEquals(1, stickers());
         assertSame(EditingActivity.mainLayout, activity.textClipArt.getParent());
+        assertEquals(Color.parseColor("#998675"), placedTextColour());
 
         activity.textButton.performClick();
         activity.cancelText.performClick();
@@ -95,10 +112,11 @@ public class EditorTextJobTest {
     }
 
     @Test
-    public void doneOnEmptyTextOnlyToasts() {
+    public void doneOnEmptyTextOnlyToastsAndLeavesThePanelOpen() {
         activity.nameEditText.setText("");
         activity.doneText.performClick();
         assertEquals("please enter text", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, activity.textDialogLayout.getVisibility());
         assertEquals(0, stickers());
     }
 }
