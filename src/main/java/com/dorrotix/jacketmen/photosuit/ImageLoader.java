@@ -129,14 +129,14 @@ public final class ImageLoader {
     }
 
     /**
-     * Shows an image file of this device (the flag marks the path as a file). It is decoded on the
-     * calling thread the first time and then kept in the memory cache under its path.
+     * Shows an image file of this device (the flag marks the path as a file) at its own size. It is
+     * decoded on the calling thread the first time and then kept in the memory cache under its path.
      */
     public final void DisplayImage(String path, ImageView imageView, boolean isFile) {
         this.imageViews.put(imageView, path);
         Bitmap bitmap = this.memoryCache.get(path);
         if (bitmap == null) {
-            bitmap = decodeFile(new File(path));
+            bitmap = BitmapFactory.decodeFile(path);
             this.memoryCache.put(path, bitmap);
         }
         if (bitmap != null) {

@@ -199,7 +199,7 @@ public class Share_Activity extends AppCompatActivity {
         appList.add(moreApps);
         // appNames and appIcons are parallel lists: index i of one pairs with index i of the
         // other.
-        appNames.add("Faceboook");
+        appNames.add("Facebook");
         appNames.add("WhatsApp");
         appNames.add("Twitter");
         appNames.add("Instagram");

@@ -69,13 +69,25 @@ public class ShareJobTest {
     public void setUp() throws Exception {
         SharedData.apps = new ArrayList();
         SavedFilesFragment.selectedPaths.clear();
-        saved = savedJpeg("suits-1.jpg", 40, 60);
+        saved = savedJpeg("suits-1.jpg", 480, 640);
         SavedFilesFragment.update(saved.getAbsolutePath(), false);
     }
 
     @After
     public void tearDown() {
         appfeed.FeedServer.stop();
+    }
+
+    /** An installed app with this label that takes ACTION_SEND image/*. */
+    private void installSharingApp(String label, String packageName) {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = packageName;
+        info.activityInfo.name = packageName + ".ShareActivity";
+        info.activityInfo.nonLocalizedLabel = label;
+        info.activityInfo.applicationInfo = new ApplicationInfo();
+        info.activityInfo.applicationInfo.packageName = packageName;
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("image/*"), info);
     }
 
     private Share_Activity openShare() {
@@ -90,32 +102,27 @@ public class ShareJobTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> SharedData.apps.size() > 0);
 
-        ResolveInfo whatsApp = new ResolveInfo();
-        whatsApp.activityInfo = new ActivityInfo();
-        whatsApp.activityInfo.packageName = "com.whatsapp";
-        whatsApp.activityInfo.name = "com.whatsapp.ShareActivity";
-        whatsApp.activityInfo.nonLocalizedLabel = "WhatsApp";
-        whatsApp.activityInfo.applicationInfo = new ApplicationInfo();
-        whatsApp.activityInfo.applicationInfo.packageName = "com.whatsapp";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("image/*"), whatsApp);
+        installSharingApp("WhatsApp", "com.whatsapp");
+        installSharingApp("Facebook", "com.facebook.katana");
 
         Share_Activity share = openShare();
         ImageView preview = (ImageView) share.findViewById(R.id.showimg);
-        assertTrue(shows(preview, 40, 60));
+        assertTrue(shows(preview, 480, 640));
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
-        waitFor(() -> shows(preview, 40, 60));
+        assertTrue(shows(preview, 480, 640));
 
-        // Share grid: the matching app, then "More".
+        // Share grid: the matching apps, then "More".
         GridView shareGrid = (GridView) share.findViewById(R.id.gridView);
-        assertEquals(2, shareGrid.getAdapter().getCount());
-        assertEquals("WhatsApp", ((AppInfo) shareGrid.getAdapter().getItem(0)).getAppName());
-        assertEquals("More", ((AppInfo) shareGrid.getAdapter().getItem(1)).getAppName());
+        assertEquals(3, shareGrid.getAdapter().getCount());
+        assertEquals("Facebook", ((AppInfo) shareGrid.getAdapter().getItem(0)).getAppName());
+        assertEquals("WhatsApp", ((AppInfo) shareGrid.getAdapter().getItem(1)).getAppName());
+        assertEquals("More", ((AppInfo) shareGrid.getAdapter().getItem(2)).getAppName());
         shareGrid.getChildAt(0).findViewById(R.id.shareicon).performClick();
         Intent sent = shadowOf(share).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
-        assertEquals("com.whatsapp", sent.getPackage());
+        assertEquals("com.facebook.katana", sent.getPackage());
         assertEquals(Uri.fromFile(saved), sent.getParcelableExtra(Intent.EXTRA_STREAM));
-        shareGrid.getChildAt(1).findViewById(R.id.shareicon).performClick();
+        shareGrid.getChildAt(2).findViewById(R.id.shareicon).performClick();
         Intent chooser = shadowOf(share).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent inner = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
