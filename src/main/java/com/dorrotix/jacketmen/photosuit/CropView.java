@@ -20,9 +20,14 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
 /**
  * Shows the photo in SharedImageUri.imageUri fitted into the view. A touch stroke outlines the
- * part to keep; lifting the finger closes the outline. cropBitmap cuts the photo to it.
+ * part to keep; lifting the finger closes the outline. cropBitmap cuts the photo to it and writes
+ * the cut to a file of the app's own, which getUrl names from then on.
  */
 public class CropView extends View {
 
@@ -36,6 +41,7 @@ public class CropView extends View {
     private final Paint outlinePaint;
     private boolean outlined;
     private boolean feather;
+    private String cutPath;
 
     public CropView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -69,9 +75,12 @@ public class CropView extends View {
 
     /**
      * The photo's file path: the path of a file: URI (camera), or the MediaStore DATA column of a
-     * content: URI (gallery).
+     * content: URI (gallery); once cropBitmap has written the cut, the cut's file.
      */
     public String getUrl() {
+        if (cutPath != null) {
+            return cutPath;
+        }
         Uri uri = SharedImageUri.imageUri;
         if ("content".equals(uri.getScheme())) {
             Cursor cursor = getContext().getContentResolver().query(uri, new String[] { MediaStore.Images.Media.DATA }, null, null, null);
@@ -126,6 +135,16 @@ public class CropView extends View {
         paint.setMaskFilter(null);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         canvas.drawBitmap(bitmap, 0f, 0f, paint);
+        // PNG keeps the transparency outside the outline.
+        File file = new File(getContext().getFilesDir(), "cut.png");
+        try {
+            FileOutputStream out = new FileOutputStream(file);
+            result.compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.close();
+            cutPath = file.getPath();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         return result;
     }
 

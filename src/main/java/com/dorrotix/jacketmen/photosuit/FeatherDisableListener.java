@@ -25,7 +25,7 @@ final class FeatherDisableListener implements android.content.DialogInterface.On
 		{
 			Intent intent = new Intent(activity.getApplicationContext(), EarserActivity.class);
 			activity.startActivity(intent);
-			// The source file is decoded again and scaled to a square half the screen width, for
+			// The cut is read back from its file and scaled to a square half the screen width, for
 			// example 540×540 when screenWidth is 1080.
 			SharedData.bitmap = BitmapFactory.decodeFile(activity.cropView.getUrl());
 			SharedData.bitmap = Bitmap.createScaledBitmap(SharedData.bitmap, (int)(CutingActivity.screenWidth / 2), (int)(CutingActivity.screenWidth / 2), true);

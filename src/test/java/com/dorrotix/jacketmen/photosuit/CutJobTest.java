@@ -37,8 +37,12 @@ public class CutJobTest {
     @Before
     public void setUp() throws Exception {
         photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        // Red above, blue below.
         Bitmap bitmap = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.RED);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.clipRect(0, 150, 200, 300);
+        canvas.drawColor(Color.BLUE);
         FileOutputStream out = new FileOutputStream(photo);
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
@@ -53,7 +57,8 @@ public class CutJobTest {
         CropView view = activity.cropView;
         Bitmap shown = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(shown));
-        assertEquals(Color.RED, shown.getPixel(view.getWidth() / 2, view.getHeight() / 2));
+        assertEquals(Color.RED, shown.getPixel(view.getWidth() / 2, view.getHeight() / 2 - 20));
+        assertEquals(Color.BLUE, shown.getPixel(view.getWidth() / 2, view.getHeight() / 2 + 20));
         return activity;
     }
 
@@ -61,27 +66,31 @@ public class CutJobTest {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
     }
 
-    /** Outlines a triangle around the view's centre, confirms it from the toolbar and answers the feather dialog. */
+    /** Outlines a diamond around the view's centre, confirms it from the toolbar and answers the feather dialog. */
     private static void cut(CutingActivity activity, int answer) {
         CropView view = activity.cropView;
         float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
-        touch(view, MotionEvent.ACTION_DOWN, x, y - 40);
-        touch(view, MotionEvent.ACTION_MOVE, x + 40, y + 40);
-        touch(view, MotionEvent.ACTION_MOVE, x - 40, y + 40);
-        touch(view, MotionEvent.ACTION_UP, x, y - 40);
+        touch(view, MotionEvent.ACTION_DOWN, x, y - 80);
+        touch(view, MotionEvent.ACTION_MOVE, x + 80, y);
+        touch(view, MotionEvent.ACTION_MOVE, x, y + 80);
+        touch(view, MotionEvent.ACTION_MOVE, x - 80, y);
+        touch(view, MotionEvent.ACTION_UP, x, y - 80);
         activity.toolbar.getMenu().performIdentifierAction(R.id.crop, 0);
         shadowOf(Looper.getMainLooper()).idle();
         ShadowAlertDialog.getLatestAlertDialog().getButton(answer).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(activity.featherDialog.isShowing());
-        Bitmap cut = activity.croppedBitmap;
-        assertEquals(255, Color.red(cut.getPixel(cut.getWidth() / 2, cut.getHeight() / 2)));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(EarserActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(CutingActivity.screenWidth / 2, SharedData.bitmap.getWidth());
-        assertEquals(CutingActivity.screenWidth / 2, SharedData.bitmap.getHeight());
-        assertEquals(Color.RED, SharedData.bitmap.getPixel(10, 10));
+        // The eraser gets the outlined part only, transparent outside the outline.
+        Bitmap cut = SharedData.bitmap;
+        int side = CutingActivity.screenWidth / 2;
+        assertEquals(side, cut.getWidth());
+        assertEquals(side, cut.getHeight());
+        assertEquals(Color.TRANSPARENT, cut.getPixel(0, 0));
+        assertEquals(Color.RED, cut.getPixel(side / 2, side / 4));
+        assertEquals(Color.BLUE, cut.getPixel(side / 2, side * 3 / 4));
         assertTrue(activity.isFinishing());
     }
 
@@ -105,9 +114,7 @@ public class CutJobTest {
             @Override public int delete(Uri u, String s, String[] a) { return 0; }
             @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
         });
-        CutingActivity activity = open(uri);
-        cut(activity, DialogInterface.BUTTON_NEGATIVE);
-        assertEquals(Color.TRANSPARENT, activity.croppedBitmap.getPixel(0, 0));
+        cut(open(uri), DialogInterface.BUTTON_NEGATIVE);
     }
 
     @Test
