@@ -15,10 +15,9 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialoginterface, int i) {
         File file = new File(activity.savedPath);
-        // The path leaves the saved list before the delete is tried, so it drops from the grid
-        // even if the delete fails.
-        SavedFilesFragment.update(activity.savedPath, true);
+        // The path leaves the saved list only when the file is gone.
         if (file.delete()) {
+            SavedFilesFragment.update(activity.savedPath, true);
             Share_Activity.scanFile(activity, file);
             Toast.makeText(activity.getApplicationContext(), "File deleted successfully", Toast.LENGTH_SHORT).show();
             activity.finish();

@@ -121,13 +121,14 @@ public class EarserActivity extends AppCompatActivity {
 
 	private void loadBannerAd() {
 		// Any exception is swallowed, so an ad failure leaves the banner empty and does not stop
-		// the screen.
+		// the screen. The new banner takes the place of any earlier one.
 		try {
 			AdView adView = new AdView(this);
 			adView.setAdSize(AdSize.BANNER);
 			adView.setAdUnitId(getResources().getString(R.string.Banner_Ad_id));
 
 			FrameLayout layout = (FrameLayout) findViewById(R.id.banner);
+			layout.removeAllViews();
 			layout.addView(adView);
 			adView.loadAd(new AdRequest.Builder().build());
 		}catch (Exception e){}

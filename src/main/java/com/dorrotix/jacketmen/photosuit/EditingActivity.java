@@ -286,9 +286,11 @@ public class EditingActivity extends AppCompatActivity {
 			path.mkdirs();
 		}
 
-		// The millisecond timestamp gives each onCreate a new camera target name. Request 1888
-		// reads this file back in onActivityResult.
-		photoFile = new File(path, String.valueOf(System.currentTimeMillis())
+		// The millisecond timestamp gives each onCreate a new camera target name, unless a
+		// recreated screen saved the one a camera may still be writing. Request 1888 reads this
+		// file back in onActivityResult.
+		photoFile = savedInstanceState != null && savedInstanceState.getSerializable("photoFile") != null ? (File) savedInstanceState.getSerializable("photoFile")
+				: new File(path, String.valueOf(System.currentTimeMillis())
 				+ "suites.jpg");
 
 		suitGallery.setSelection(1);
@@ -731,6 +733,12 @@ public class EditingActivity extends AppCompatActivity {
 	}
 
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putSerializable("photoFile", photoFile);
+	}
+
+	@Override
 	protected void onResume() {
 		// Runs on every return to this screen, so an image produced by CutingActivity into
 		// SharedData.bitmap appears here. A null bitmap clears the view.
@@ -803,6 +811,7 @@ public class EditingActivity extends AppCompatActivity {
 			
 			Toast.makeText(this, "Image saved successfully", Toast.LENGTH_SHORT).show();
 			out.flush();
+			out.close();
 			mainLayout.setDrawingCacheEnabled(false);
 
 			savedPath = savedFile.getAbsolutePath();
@@ -820,6 +829,7 @@ public class EditingActivity extends AppCompatActivity {
 			SavedFilesFragment.update(savedFile.getAbsolutePath(),false);
 			
 		} catch (Exception e) {
+			Toast.makeText(this, "Image not saved", Toast.LENGTH_SHORT).show();
 		}
 		}
 			}

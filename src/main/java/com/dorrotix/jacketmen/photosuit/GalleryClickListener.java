@@ -18,9 +18,9 @@ final class GalleryClickListener implements android.view.View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		dialog.dismiss();
-		// Picks from the internal storage image collection. Request code 0 sends the result to the
-		// gallery branch of onActivityResult.
-		fragment.startActivityForResult(new Intent("android.intent.action.PICK", android.provider.MediaStore.Images.Media.INTERNAL_CONTENT_URI), 0);
+		// Picks from the shared storage image collection, where the user's photos are. Request
+		// code 0 sends the result to the gallery branch of onActivityResult.
+		fragment.startActivityForResult(new Intent("android.intent.action.PICK", android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 0);
 
 	}
 }

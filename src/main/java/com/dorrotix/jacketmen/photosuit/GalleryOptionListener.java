@@ -17,9 +17,9 @@ final class GalleryOptionListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         this.dialog.dismiss();
-        // Picks only from internal-storage images. Request code 0 separates this result from the
-        // camera's 1888.
+        // Picks from the shared storage images, where the user's photos are. Request code 0
+        // separates this result from the camera's 1888.
         this.activity.startActivityForResult(new Intent("android.intent.action.PICK",
-                MediaStore.Images.Media.INTERNAL_CONTENT_URI), 0);
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 0);
     }
 }

@@ -101,6 +101,7 @@ public final class ImageLoader {
             InputStream inputStream = httpURLConnection.getInputStream();
             OutputStream fileOutputStream = new FileOutputStream(file);
             AppDataUtils.CopyStream(inputStream, fileOutputStream);
+            inputStream.close();
             fileOutputStream.close();
             httpURLConnection.disconnect();
             return decodeFile(file);

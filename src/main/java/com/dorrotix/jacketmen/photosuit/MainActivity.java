@@ -342,11 +342,11 @@ public class MainActivity extends AppCompatActivity {
         exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         exitDialog.setContentView(R.layout.exit_layout);
 
-        // This writes the reduced size back into the static fields, so every later reader sees it.
-        // Example: a width of 1080 becomes 1080 - 108 = 972, and a height of 1920 becomes 1920 -
-        // 96 = 1824.
-        screenWidth=screenWidth - screenWidth/10;
-        screenHeight=screenHeight - screenHeight/20;
+        // The dialog's own reduced size, kept apart from the static fields so each dialog starts
+        // from the screen size. Example: a width of 1080 becomes 1080 - 108 = 972, and a height of
+        // 1920 becomes 1920 - 96 = 1824.
+        int screenWidth=MainActivity.screenWidth - MainActivity.screenWidth/10;
+        int screenHeight=MainActivity.screenHeight - MainActivity.screenHeight/20;
 
         LinearLayout linear=(LinearLayout)exitDialog.findViewById(R.id.linear442);
         linear.getLayoutParams().width=screenWidth;

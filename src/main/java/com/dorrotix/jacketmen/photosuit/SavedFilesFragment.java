@@ -97,7 +97,8 @@ public final class SavedFilesFragment extends Fragment implements android.widget
 		folder = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath())).append("/").append(getString(R.string.app_name)).toString());
 		if (folder.isDirectory()) {
 			String as[] = folder.list();
-			for (int i = 0; i < as.length; i++)
+			// A folder that can't be listed gives null and lists nothing.
+			for (int i = 0; as != null && i < as.length; i++)
 				if (as[i].endsWith(".jpg")) {
 					StringBuilder stringbuilder = new StringBuilder();
 					File file = folder;

@@ -264,6 +264,13 @@ public class Share_Activity extends AppCompatActivity {
 
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // refreshTask reposts itself, so it is taken off the queue when the screen goes.
+        handler.removeCallbacks(refreshTask);
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.menu_main, menu);

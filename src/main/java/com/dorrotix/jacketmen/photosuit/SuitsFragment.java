@@ -25,6 +25,7 @@ import java.util.ArrayList;
 
 public final class SuitsFragment extends Fragment {
 	private static final String SAVED_DATA = "SAVED_DATA";
+	private static final String PHOTO_FILE = "PHOTO_FILE";
 	Context context;
 	RecyclerView recyclerView;
 	int screenHeight;
@@ -141,9 +142,11 @@ public final class SuitsFragment extends Fragment {
 			folder.mkdirs();
 		}
 
-		// A new time-stamped file name is set each time the view is created. The static field is
-		// what the camera listener and onActivityResult both use.
-		photoFile = new File(folder, String.valueOf(System.currentTimeMillis()) + "suites.jpg");
+		// A new time-stamped file name is set each time the view is created, unless a recreated
+		// fragment saved the one a camera may still be writing. The static field is what the
+		// camera listener and onActivityResult both use.
+		photoFile = savedInstanceState != null && savedInstanceState.getSerializable(PHOTO_FILE) != null ? (File) savedInstanceState.getSerializable(PHOTO_FILE)
+				: new File(folder, String.valueOf(System.currentTimeMillis()) + "suites.jpg");
 
 		context = getActivity();
 
@@ -173,5 +176,6 @@ public final class SuitsFragment extends Fragment {
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		outState.putStringArrayList(SAVED_DATA, savedData);
+		outState.putSerializable(PHOTO_FILE, photoFile);
 	}
 }

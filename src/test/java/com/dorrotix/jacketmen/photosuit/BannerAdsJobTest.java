@@ -1,5 +1,6 @@
 package com.dorrotix.jacketmen.photosuit;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 18: online, a banner view goes into the banner frame of the main, eraser and share screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +35,11 @@ public class BannerAdsJobTest {
         assertBanner(TestSupport.startMainOnline());
 
         SharedData.bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        assertBanner(Robolectric.buildActivity(EarserActivity.class).setup().get());
+        ActivityController<EarserActivity> eraser = Robolectric.buildActivity(EarserActivity.class).setup();
+        assertBanner(eraser.get());
+        // Leaving the screen and coming back keeps one banner in the frame.
+        eraser.pause().resume().pause().resume();
+        assertEquals(1, ((FrameLayout) eraser.get().findViewById(R.id.banner)).getChildCount());
 
         File saved = new File(RuntimeEnvironment.getApplication().getCacheDir(), "suits-1.jpg");
         try (FileOutputStream out = new FileOutputStream(saved)) {

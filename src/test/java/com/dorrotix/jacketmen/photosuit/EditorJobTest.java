@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -139,11 +140,27 @@ public class EditorJobTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.gallery_layout).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.intent.getData());
         assertEquals(0, pick.requestCode);
-        Uri picked = Uri.parse("content://media/internal/images/media/7");
+        Uri picked = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7");
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
         assertEquals(CutingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(picked, SharedImageUri.imageUri);
+    }
+
+    @Test
+    public void cameraResultAfterRecreationReadsTheFileTheCameraWrote() throws Exception {
+        SharedData.bitmap = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888);
+        ActivityController<EditingActivity> controller = Robolectric.buildActivity(EditingActivity.class).setup();
+        controller.get().galleryButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.camera_layout).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(controller.get()).getNextStartedActivityForResult();
+        Thread.sleep(5);
+
+        // The screen is recreated while the camera app is open, then the result comes in.
+        activity = controller.recreate().get();
+        shadowOf(activity).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, null);
+        assertEquals(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT), SharedImageUri.imageUri);
     }
 
     @Test
@@ -159,6 +176,16 @@ public class EditorJobTest {
         assertEquals(Share_Activity.class.getName(), share.getComponent().getClassName());
         assertEquals(saved[0].getAbsolutePath(), share.getStringExtra("temp_savedPath"));
         assertTrue(SavedFilesFragment.selectedPaths.contains(saved[0].getAbsolutePath()));
+    }
+
+    @Test
+    public void saveThatCannotWriteSaysSoAndOpensNothing() {
+        start();
+        assertTrue(activity.saveDirectory.delete());
+        activity.editToolbar.getMenu().performIdentifierAction(R.id.Save, 0);
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(SavedFilesFragment.selectedPaths.isEmpty());
     }
 
     @Test

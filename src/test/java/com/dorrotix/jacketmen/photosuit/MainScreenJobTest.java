@@ -213,6 +213,7 @@ public class MainScreenJobTest {
         main.onBackPressed();
         assertFalse(photo.exists());
         Dialog dialog = ShadowDialog.getLatestDialog();
+        int width = dialog.findViewById(R.id.linear442).getLayoutParams().width;
         AppInfo2 first = (AppInfo2) MainActivity.featuredApps.get(0);
         AppInfo2 fourth = (AppInfo2) MainActivity.featuredApps.get(3);
         assertEquals(first.getAppName(), ((TextView) dialog.findViewById(R.id.firstText)).getText().toString());
@@ -243,6 +244,8 @@ public class MainScreenJobTest {
 
         main.onBackPressed();
         dialog = ShadowDialog.getLatestDialog();
+        // Each dialog shown again after a cancel keeps the first one's size.
+        assertEquals(width, dialog.findViewById(R.id.linear442).getLayoutParams().width);
         dialog.findViewById(R.id.exitImage).performClick();
         assertFalse(dialog.isShowing());
         assertTrue(main.isFinishing());

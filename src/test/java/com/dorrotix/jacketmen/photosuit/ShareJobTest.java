@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -90,9 +91,9 @@ public class ShareJobTest {
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("image/*"), info);
     }
 
-    private Share_Activity openShare() {
+    private ActivityController<Share_Activity> openShare() {
         Intent intent = new Intent(app, Share_Activity.class).putExtra("temp_savedPath", saved.getAbsolutePath());
-        return Robolectric.buildActivity(Share_Activity.class, intent).setup().get();
+        return Robolectric.buildActivity(Share_Activity.class, intent).setup();
     }
 
     @Test
@@ -105,7 +106,7 @@ public class ShareJobTest {
         installSharingApp("WhatsApp", "com.whatsapp");
         installSharingApp("Facebook", "com.facebook.katana");
 
-        Share_Activity share = openShare();
+        Share_Activity share = openShare().get();
         ImageView preview = (ImageView) share.findViewById(R.id.showimg);
         assertTrue(shows(preview, 480, 640));
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
@@ -160,7 +161,8 @@ public class ShareJobTest {
     public void offlineNoKeepsFileAndScreenClosesWhenFileDisappears() throws Exception {
         shadowOf((ConnectivityManager) app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         SharedData.apps.add(new AppInfo2());
-        Share_Activity share = openShare();
+        ActivityController<Share_Activity> controller = openShare();
+        Share_Activity share = controller.get();
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
         assertEquals(View.GONE, share.findViewById(R.id.appgrid).getVisibility());
 
@@ -174,5 +176,8 @@ public class ShareJobTest {
         assertTrue(saved.delete());
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         assertTrue(share.isFinishing());
+        // Once the screen is gone, its check no longer reposts itself.
+        controller.pause().stop().destroy();
+        assertFalse(share.handler.hasCallbacks(share.refreshTask));
     }
 }

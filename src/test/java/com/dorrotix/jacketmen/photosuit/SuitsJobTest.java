@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -76,10 +77,28 @@ public class SuitsJobTest {
 
         IntentForResult gallery = pick(0, R.id.gallery_layout);
         assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, gallery.intent.getData());
         assertEquals(0, gallery.requestCode & 0xffff);
         Uri picked = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7");
         shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picked));
         assertOpensCutScreenOn(picked);
+    }
+
+    @Test
+    public void cameraResultAfterRecreation_cutsTheFileTheCameraWrote() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        fragment = (SuitsFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        IntentForResult camera = pick(0, R.id.camera_layout);
+        Uri written = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Thread.sleep(5);
+
+        // The activity is recreated while the camera app is open, then the result comes in.
+        activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(activity).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, null);
+        assertOpensCutScreenOn(written);
     }
 
     @Test

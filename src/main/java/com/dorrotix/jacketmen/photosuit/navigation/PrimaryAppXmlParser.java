@@ -124,6 +124,7 @@ public final class PrimaryAppXmlParser {
 				}
 				this.eventType = this.parser.next();
 			}
+			this.reader.close();
 			Log.i("Parsing:", "end parsing");
 			Log.i("List size:", Load_apps.primaryApps.size() + "");
 		} catch (final Exception e) {

@@ -126,6 +126,7 @@ public final class SecondaryAppXmlParser {
 				}
 				this.eventType = this.parser.next();
 			}
+			this.reader.close();
 			Log.i("Parsing:", "end parsing");
 			Log.i("List size:", Load_apps.secondaryApps.size() + "");
 		} catch (final Exception e) {
