@@ -24,7 +24,7 @@ final class AddTextClickListener implements View.OnClickListener {
         activity.textDialogLayout.setVisibility(8);
         // The text bitmap is drawn at twice defaultTextSize.
         Bitmap textAsBitmap = activity.textAsBitmap(activity.nameEditText.getText().toString(),
-                activity.defaultTextSize * 2, activity.blueColor, activity.nameEditText.getTypeface());
+                activity.defaultTextSize * 2, activity.textColor, activity.nameEditText.getTypeface());
         // Newer API levels place the text as a movable clip-art view
         if (Build.VERSION.SDK_INT > 10) {
             try {
@@ -53,7 +53,7 @@ final class AddTextClickListener implements View.OnClickListener {
         params.rightMargin = -10;
         activity.previewText.setLayoutParams(params);
         activity.previewText.setText(activity.nameEditText.getText());
-        activity.previewText.setTextColor(activity.blueColor);
+        activity.previewText.setTextColor(activity.textColor);
         activity.previewText.setTypeface(activity.defaultFont);
         EditingActivity.mainLayout.addView(activity.previewText);
     }

@@ -19,7 +19,7 @@ final class BackgroundColorListener implements ColorSelectListener {
 
     @Override
     public final void onColorSelected(int backgroundColor, Boolean bool) {
-        this.activity.greenColor = backgroundColor;
-        EditingActivity.mainLayout.setBackgroundColor(this.activity.greenColor);
+        this.activity.backgroundColor = backgroundColor;
+        EditingActivity.mainLayout.setBackgroundColor(this.activity.backgroundColor);
     }
 }

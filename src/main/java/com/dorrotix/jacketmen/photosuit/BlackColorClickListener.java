@@ -12,8 +12,7 @@ final class BlackColorClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // blueColor stores the chosen color whatever its hue, matching the text color.
-        editor.blueColor = Color.parseColor("#000000");
+        editor.textColor = Color.parseColor("#000000");
         editor.nameEditText.setTextColor(Color.parseColor("#000000"));
     }
 }

@@ -12,7 +12,7 @@ final class BrownColorClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        editor.blueColor = Color.parseColor("#998675");
+        editor.textColor = Color.parseColor("#998675");
         editor.nameEditText.setTextColor(Color.parseColor("#998675"));
     }
 }

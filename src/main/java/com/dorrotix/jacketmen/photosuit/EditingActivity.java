@@ -88,8 +88,8 @@ public class EditingActivity extends AppCompatActivity {
 	TextView headCaseText;
 	TextView influenceText;
 
-	int blueColor = Color.BLUE;
-	int greenColor = Color.GREEN;
+	int textColor = Color.BLUE;
+	int backgroundColor = Color.GREEN;
 	int defaultTextSize = 20;
 	int previewTextSize = 30;
 
@@ -174,12 +174,12 @@ public class EditingActivity extends AppCompatActivity {
 	int position;
 	LinearLayout mainLine;
 
-	static void pickGreenColor(EditingActivity activity) {
-		new ColorPickerDialog(activity, activity.greenColor, new BackgroundColorListener(activity)).show();
+	static void pickBackgroundColor(EditingActivity activity) {
+		new ColorPickerDialog(activity, activity.backgroundColor, new BackgroundColorListener(activity)).show();
 	}
 
-	static void pickBlueColor(EditingActivity activity) {
-		new ColorPickerDialog(activity, activity.blueColor, new TextColorListener(activity)).show();
+	static void pickTextColor(EditingActivity activity) {
+		new ColorPickerDialog(activity, activity.textColor, new TextColorListener(activity)).show();
 	}
 
 	@Override
@@ -307,7 +307,7 @@ public class EditingActivity extends AppCompatActivity {
 
 		Log.e("msg", "file name" + saveDirectory);
 
-		suitGallery.setOnItemSelectedListener(new FontSpinnerListener(this));
+		suitGallery.setOnItemSelectedListener(new GallerySelectionListener(this));
 		
 		suitGallery.setOnItemClickListener(new ItemSelectListener(this));
 		suitButton.setOnClickListener(new SuitsTabListener(this));
@@ -418,28 +418,28 @@ public class EditingActivity extends AppCompatActivity {
 		yedraText.getLayoutParams().height = screenWidth / 10;
 		yedraText.getLayoutParams().width = screenWidth / 8;
 		yedraText.setTypeface(yedraFont);
-		yedraText.setOnClickListener(new FirstFontClickListener(this));
+		yedraText.setOnClickListener(new YedraFontListener(this));
 
 		breakableText = (TextView) findViewById(R.id.breakabletext);
 		breakableText.setTextSize(screenWidth / 25);
 		breakableText.getLayoutParams().height = screenWidth / 10;
 		breakableText.getLayoutParams().width = screenWidth / 8;
 		breakableText.setTypeface(breakableFont);
-		breakableText.setOnClickListener(new SecondFontClickListener(this));
+		breakableText.setOnClickListener(new BreakableFontListener(this));
 
 		feathergraphyText = (TextView) findViewById(R.id.feathergraphytext);
 		feathergraphyText.setTextSize(screenWidth / 25);
 		feathergraphyText.getLayoutParams().height = screenWidth / 10;
 		feathergraphyText.getLayoutParams().width = screenWidth / 8;
 		feathergraphyText.setTypeface(feathergraphyFont);
-		feathergraphyText.setOnClickListener(new ThirdFontClickListener(this));
+		feathergraphyText.setOnClickListener(new FeathergraphyFontListener(this));
 
 		remponkText = (TextView) findViewById(R.id.remponktext);
 		remponkText.setTextSize(screenWidth / 25);
 		remponkText.getLayoutParams().height = screenWidth / 10;
 		remponkText.getLayoutParams().width = screenWidth / 8;
 		remponkText.setTypeface(remponkFont);
-		remponkText.setOnClickListener(new FourthFontClickListener(this));
+		remponkText.setOnClickListener(new RemponkFontListener(this));
 
 		zombieTreatsText = (TextView) findViewById(R.id.zombietreatstext);
 		// This font uses a larger divisor: 1080 / 20 = 54 sp.
@@ -447,14 +447,14 @@ public class EditingActivity extends AppCompatActivity {
 		zombieTreatsText.getLayoutParams().height = screenWidth / 10;
 		zombieTreatsText.getLayoutParams().width = screenWidth / 8;
 		zombieTreatsText.setTypeface(zombieTreatsFont);
-		zombieTreatsText.setOnClickListener(new FifthFontClickListener(this));
+		zombieTreatsText.setOnClickListener(new ZombieTreatsFontListener(this));
 
 		kingthingsText = (TextView) findViewById(R.id.kingthingtext);
 		kingthingsText.setTextSize(screenWidth / 25);
 		// Only this label gets no width override, and its height is a larger 1/8 of the width.
 		kingthingsText.getLayoutParams().height = screenWidth / 8;
 		kingthingsText.setTypeface(kingthingsFont);
-		kingthingsText.setOnClickListener(new SixthFontClickListener(this));
+		kingthingsText.setOnClickListener(new KingthingsFontListener(this));
 
 		almondImage = (ImageView) findViewById(R.id.almondclrimage);
 		// Each swatch gets its own LayoutParams instance. At 1080 px a swatch is 54 px square with
@@ -538,7 +538,7 @@ public class EditingActivity extends AppCompatActivity {
 		colorImage = (ImageView) findViewById(R.id.colorimage);
 		colorImage.getLayoutParams().width = screenWidth / 20;
 		colorImage.getLayoutParams().height = screenWidth / 20;
-		colorImage.setOnClickListener(new ApplyEffectClickListener(this));
+		colorImage.setOnClickListener(new PickTextColorClickListener(this));
 
 		textSizeSeekBar
 				.setOnSeekBarChangeListener(new TextSizeChangeListener(this));

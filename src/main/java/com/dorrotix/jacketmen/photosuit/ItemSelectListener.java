@@ -22,7 +22,7 @@ final class ItemSelectListener implements AdapterView.OnItemClickListener {
             editor.disable();
             // Position 0 picks a background colour instead of loading galleryImages[0].
             if (i == 0) {
-                EditingActivity.pickGreenColor(editor);
+                EditingActivity.pickBackgroundColor(editor);
             } else {
                 EditingActivity.mainLayout.setBackgroundResource(editor.galleryImages[i]);
             }

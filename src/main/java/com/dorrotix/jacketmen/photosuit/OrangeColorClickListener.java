@@ -12,8 +12,7 @@ final class OrangeColorClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // blueColor stores the chosen color whatever its hue, matching the text color.
-        editor.blueColor = Color.parseColor("#F26C4F");
+        editor.textColor = Color.parseColor("#F26C4F");
         editor.nameEditText.setTextColor(Color.parseColor("#F26C4F"));
     }
 }

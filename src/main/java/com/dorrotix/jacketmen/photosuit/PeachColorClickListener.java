@@ -12,8 +12,7 @@ final class PeachColorClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // blueColor stores the chosen color whatever its hue, matching the text color.
-        editor.blueColor = Color.parseColor("#F78E57");
+        editor.textColor = Color.parseColor("#F78E57");
         editor.nameEditText.setTextColor(Color.parseColor("#F78E57"));
     }
 }

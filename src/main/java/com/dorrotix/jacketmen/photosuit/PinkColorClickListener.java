@@ -12,8 +12,7 @@ final class PinkColorClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // blueColor stores the chosen color whatever its hue, matching the text color.
-        editor.blueColor = Color.parseColor("#F06EAA");
+        editor.textColor = Color.parseColor("#F06EAA");
         editor.nameEditText.setTextColor(Color.parseColor("#F06EAA"));
     }
 }

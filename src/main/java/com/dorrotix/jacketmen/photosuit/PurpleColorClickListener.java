@@ -12,8 +12,7 @@ final class PurpleColorClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // blueColor stores the chosen color whatever its hue, matching the text color.
-        editor.blueColor = Color.parseColor("#855FA8");
+        editor.textColor = Color.parseColor("#855FA8");
         editor.nameEditText.setTextColor(Color.parseColor("#855FA8"));
     }
 }

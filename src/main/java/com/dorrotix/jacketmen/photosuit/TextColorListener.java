@@ -11,17 +11,17 @@ final class TextColorListener implements ColorSelectListener {
 
     /**
      * Both overloads apply the colour to the input at once. They also store it, because the
-     * rendered text bitmap reads blueColor.
+     * rendered text bitmap reads textColor.
      */
     @Override
     public final void onColorSelected(int textColor) {
-        this.activity.blueColor = textColor;
-        this.activity.nameEditText.setTextColor(this.activity.blueColor);
+        this.activity.textColor = textColor;
+        this.activity.nameEditText.setTextColor(this.activity.textColor);
     }
 
     @Override
     public final void onColorSelected(int i, Boolean bool) {
-        this.activity.blueColor = i;
-        this.activity.nameEditText.setTextColor(this.activity.blueColor);
+        this.activity.textColor = i;
+        this.activity.nameEditText.setTextColor(this.activity.textColor);
     }
 }

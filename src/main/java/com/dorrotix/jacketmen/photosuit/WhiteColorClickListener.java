@@ -12,8 +12,7 @@ final class WhiteColorClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // blueColor stores the chosen color whatever its hue, matching the text color.
-        editor.blueColor = Color.parseColor("#ffffff");
+        editor.textColor = Color.parseColor("#ffffff");
         editor.nameEditText.setTextColor(Color.parseColor("#ffffff"));
     }
 }

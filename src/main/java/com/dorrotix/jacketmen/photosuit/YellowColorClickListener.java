@@ -12,8 +12,7 @@ final class YellowColorClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // blueColor stores the selected color whatever its hue, and the text shows it too.
-        editor.blueColor = Color.parseColor("#FFF568");
+        editor.textColor = Color.parseColor("#FFF568");
         editor.nameEditText.setTextColor(Color.parseColor("#FFF568"));
     }
 }

@@ -3,10 +3,10 @@ package com.dorrotix.jacketmen.photosuit;
 import android.graphics.Color;
 import android.view.View;
 
-final class ThirdFontClickListener implements View.OnClickListener {
+final class FeathergraphyFontListener implements View.OnClickListener {
     final EditingActivity editor;
 
-    ThirdFontClickListener(final EditingActivity editor_activity) {
+    FeathergraphyFontListener(final EditingActivity editor_activity) {
         editor = editor_activity;
     }
 

@@ -3,10 +3,10 @@ package com.dorrotix.jacketmen.photosuit;
 import android.view.View;
 import android.widget.AdapterView;
 
-final class FontSpinnerListener implements AdapterView.OnItemSelectedListener {
+final class GallerySelectionListener implements AdapterView.OnItemSelectedListener {
     final EditingActivity editor;
 
-    FontSpinnerListener(final EditingActivity editor_activity) {
+    GallerySelectionListener(final EditingActivity editor_activity) {
         editor = editor_activity;
     }
 

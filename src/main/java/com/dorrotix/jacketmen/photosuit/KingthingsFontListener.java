@@ -3,25 +3,22 @@ package com.dorrotix.jacketmen.photosuit;
 import android.graphics.Color;
 import android.view.View;
 
-/**
- * This class handles the second input font's click events
- */
-final class SecondFontClickListener implements View.OnClickListener {
+final class KingthingsFontListener implements View.OnClickListener {
     final EditingActivity editor;
 
-    SecondFontClickListener(final EditingActivity editor_activity) {
+    KingthingsFontListener(final EditingActivity editor_activity) {
         editor = editor_activity;
     }
 
     @Override
     public final void onClick(View v) {
-        // Keeps defaultFont in step with the typeface shown, since BoldToggleClickListener
-        // reapplies defaultFont.
-        editor.defaultFont = editor.breakableFont;
-        editor.nameEditText.setTypeface(editor.breakableFont);
+        // Records kingthingsFont as defaultFont so BoldToggleClickListener later reapplies the
+        // typeface chosen here.
+        editor.defaultFont = editor.kingthingsFont;
+        editor.nameEditText.setTypeface(editor.kingthingsFont);
 
-        // Whitens all fifteen labels and highlights only breakableText, so exactly one font label
-        // stands out at a time.
+        // All fifteen labels return to white and kingthingsText alone is highlighted, marking it
+        // as the selected font.
         editor.headCaseText.setTextColor(Color.WHITE);
         editor.influenceText.setTextColor(Color.WHITE);
         editor.pinstripeText.setTextColor(Color.WHITE);
@@ -32,10 +29,10 @@ final class SecondFontClickListener implements View.OnClickListener {
         editor.palModText.setTextColor(Color.WHITE);
         editor.racingNumbersText.setTextColor(Color.WHITE);
         editor.yedraText.setTextColor(Color.WHITE);
-        editor.breakableText.setTextColor(Color.parseColor("#47AAC9"));
+        editor.breakableText.setTextColor(Color.WHITE);
         editor.feathergraphyText.setTextColor(Color.WHITE);
         editor.remponkText.setTextColor(Color.WHITE);
         editor.zombieTreatsText.setTextColor(Color.WHITE);
-        editor.kingthingsText.setTextColor(Color.WHITE);
+        editor.kingthingsText.setTextColor(Color.parseColor("#47AAC9"));
     }
 }

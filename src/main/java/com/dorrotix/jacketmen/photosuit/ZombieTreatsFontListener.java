@@ -3,25 +3,22 @@ package com.dorrotix.jacketmen.photosuit;
 import android.graphics.Color;
 import android.view.View;
 
-/**
- * This class handles the first input font's click events
- */
-final class FirstFontClickListener implements View.OnClickListener {
+final class ZombieTreatsFontListener implements View.OnClickListener {
     final EditingActivity editor;
 
-    FirstFontClickListener(final EditingActivity editor_activity) {
+    ZombieTreatsFontListener(final EditingActivity editor_activity) {
         editor = editor_activity;
     }
 
     @Override
     public final void onClick(View v) {
-        // defaultFont is what BoldToggleClickListener reapplies, so it must match the typeface
-        // shown.
-        editor.defaultFont = editor.yedraFont;
-        editor.nameEditText.setTypeface(editor.yedraFont);
+        // Records zombieTreatsFont as defaultFont so BoldToggleClickListener reapplies this same
+        // typeface later.
+        editor.defaultFont = editor.zombieTreatsFont;
+        editor.nameEditText.setTypeface(editor.zombieTreatsFont);
 
-        // All fifteen labels are reset to white and only yedraText is highlighted. A new font
-        // label must be reset in every such listener.
+        // Every label goes white and only zombieTreatsText is highlighted, so a single font label
+        // appears selected.
         editor.headCaseText.setTextColor(Color.WHITE);
         editor.influenceText.setTextColor(Color.WHITE);
         editor.pinstripeText.setTextColor(Color.WHITE);
@@ -31,11 +28,11 @@ final class FirstFontClickListener implements View.OnClickListener {
         editor.oldBookshopText.setTextColor(Color.WHITE);
         editor.palModText.setTextColor(Color.WHITE);
         editor.racingNumbersText.setTextColor(Color.WHITE);
-        editor.yedraText.setTextColor(Color.parseColor("#47AAC9"));
+        editor.yedraText.setTextColor(Color.WHITE);
         editor.breakableText.setTextColor(Color.WHITE);
         editor.feathergraphyText.setTextColor(Color.WHITE);
         editor.remponkText.setTextColor(Color.WHITE);
-        editor.zombieTreatsText.setTextColor(Color.WHITE);
+        editor.zombieTreatsText.setTextColor(Color.parseColor("#47AAC9"));
         editor.kingthingsText.setTextColor(Color.WHITE);
     }
 }

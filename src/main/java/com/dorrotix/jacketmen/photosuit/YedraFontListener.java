@@ -3,22 +3,25 @@ package com.dorrotix.jacketmen.photosuit;
 import android.graphics.Color;
 import android.view.View;
 
-final class SixthFontClickListener implements View.OnClickListener {
+/**
+ * Handles clicks on the Yedra font's label
+ */
+final class YedraFontListener implements View.OnClickListener {
     final EditingActivity editor;
 
-    SixthFontClickListener(final EditingActivity editor_activity) {
+    YedraFontListener(final EditingActivity editor_activity) {
         editor = editor_activity;
     }
 
     @Override
     public final void onClick(View v) {
-        // Records kingthingsFont as defaultFont so BoldToggleClickListener later reapplies the
-        // typeface chosen here.
-        editor.defaultFont = editor.kingthingsFont;
-        editor.nameEditText.setTypeface(editor.kingthingsFont);
+        // defaultFont is what BoldToggleClickListener reapplies, so it must match the typeface
+        // shown.
+        editor.defaultFont = editor.yedraFont;
+        editor.nameEditText.setTypeface(editor.yedraFont);
 
-        // All fifteen labels return to white and kingthingsText alone is highlighted, marking it
-        // as the selected font.
+        // All fifteen labels are reset to white and only yedraText is highlighted. A new font
+        // label must be reset in every such listener.
         editor.headCaseText.setTextColor(Color.WHITE);
         editor.influenceText.setTextColor(Color.WHITE);
         editor.pinstripeText.setTextColor(Color.WHITE);
@@ -28,11 +31,11 @@ final class SixthFontClickListener implements View.OnClickListener {
         editor.oldBookshopText.setTextColor(Color.WHITE);
         editor.palModText.setTextColor(Color.WHITE);
         editor.racingNumbersText.setTextColor(Color.WHITE);
-        editor.yedraText.setTextColor(Color.WHITE);
+        editor.yedraText.setTextColor(Color.parseColor("#47AAC9"));
         editor.breakableText.setTextColor(Color.WHITE);
         editor.feathergraphyText.setTextColor(Color.WHITE);
         editor.remponkText.setTextColor(Color.WHITE);
         editor.zombieTreatsText.setTextColor(Color.WHITE);
-        editor.kingthingsText.setTextColor(Color.parseColor("#47AAC9"));
+        editor.kingthingsText.setTextColor(Color.WHITE);
     }
 }

@@ -3,22 +3,25 @@ package com.dorrotix.jacketmen.photosuit;
 import android.graphics.Color;
 import android.view.View;
 
-final class FifthFontClickListener implements View.OnClickListener {
+/**
+ * Handles clicks on the Breakable font's label
+ */
+final class BreakableFontListener implements View.OnClickListener {
     final EditingActivity editor;
 
-    FifthFontClickListener(final EditingActivity editor_activity) {
+    BreakableFontListener(final EditingActivity editor_activity) {
         editor = editor_activity;
     }
 
     @Override
     public final void onClick(View v) {
-        // Records zombieTreatsFont as defaultFont so BoldToggleClickListener reapplies this same
-        // typeface later.
-        editor.defaultFont = editor.zombieTreatsFont;
-        editor.nameEditText.setTypeface(editor.zombieTreatsFont);
+        // Keeps defaultFont in step with the typeface shown, since BoldToggleClickListener
+        // reapplies defaultFont.
+        editor.defaultFont = editor.breakableFont;
+        editor.nameEditText.setTypeface(editor.breakableFont);
 
-        // Every label goes white and only zombieTreatsText is highlighted, so a single font label
-        // appears selected.
+        // Whitens all fifteen labels and highlights only breakableText, so exactly one font label
+        // stands out at a time.
         editor.headCaseText.setTextColor(Color.WHITE);
         editor.influenceText.setTextColor(Color.WHITE);
         editor.pinstripeText.setTextColor(Color.WHITE);
@@ -29,10 +32,10 @@ final class FifthFontClickListener implements View.OnClickListener {
         editor.palModText.setTextColor(Color.WHITE);
         editor.racingNumbersText.setTextColor(Color.WHITE);
         editor.yedraText.setTextColor(Color.WHITE);
-        editor.breakableText.setTextColor(Color.WHITE);
+        editor.breakableText.setTextColor(Color.parseColor("#47AAC9"));
         editor.feathergraphyText.setTextColor(Color.WHITE);
         editor.remponkText.setTextColor(Color.WHITE);
-        editor.zombieTreatsText.setTextColor(Color.parseColor("#47AAC9"));
+        editor.zombieTreatsText.setTextColor(Color.WHITE);
         editor.kingthingsText.setTextColor(Color.WHITE);
     }
 }

@@ -3,10 +3,10 @@ package com.dorrotix.jacketmen.photosuit;
 import android.graphics.Color;
 import android.view.View;
 
-final class FourthFontClickListener implements View.OnClickListener {
+final class RemponkFontListener implements View.OnClickListener {
     final EditingActivity editor;
 
-    FourthFontClickListener(final EditingActivity editor_activity) {
+    RemponkFontListener(final EditingActivity editor_activity) {
         editor = editor_activity;
     }
 
