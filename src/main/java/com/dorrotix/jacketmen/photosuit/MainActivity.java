@@ -466,7 +466,7 @@ public class MainActivity extends AppCompatActivity {
                 image1.setOnClickListener(new OpenFirstAppListener(this));
                 image2.setOnClickListener(new OpenSecondAppListener(this));
                 image3.setOnClickListener(new OpenThirdAppListener(this));
-                image4.setOnClickListener(new AppLinkClickListener(this));
+                image4.setOnClickListener(new OpenFourthAppListener(this));
             }
         }
 

@@ -39,10 +39,10 @@ import java.util.List;
  */
 public class Share_Activity extends AppCompatActivity {
 
-    public int clickCount = 0;
+    public int pollCount = 0;
     GridView shareGrid;
     GridView appGrid;
-    AppGridAdapter dialogHelper;
+    AppGridAdapter appGridAdapter;
     AlertDialog.Builder dialogBuilder;
     String savedPath = null;
     File savedFile = null;
@@ -50,7 +50,7 @@ public class Share_Activity extends AppCompatActivity {
     int screenWidth, screenHeight;
     ArrayList appList;
     ArrayList appNames, appIcons;
-    ImageLoader bannerHelper;
+    ImageLoader imageLoader;
     Toolbar toolbar;
     Bitmap previewBitmap;
     RelativeLayout imageContainer;
@@ -58,7 +58,7 @@ public class Share_Activity extends AppCompatActivity {
     ConnectionDetector networkChecker;
     boolean connected;
     Handler handler = new Handler();
-    final Runnable pollRunnable = new GalleryPoller(this);
+    final Runnable pollRunnable = new AppListPoller(this);
     /**
      * Every 500 ms after its first run, shows the saved image again if its file still exists, and
      * otherwise closes this screen, so deleting the file ends the activity.
@@ -69,7 +69,7 @@ public class Share_Activity extends AppCompatActivity {
                 // A null savedPath makes new File throw; the exception is swallowed and the task
                 // still reposts itself.
                 if (new File(savedPath).exists()) {
-                    bannerHelper.DisplayImage(savedPath, previewImage, true);
+                    imageLoader.DisplayImage(savedPath, previewImage, true);
                 } else {
                     Share_Activity.this.finish();
                 }
@@ -177,7 +177,7 @@ public class Share_Activity extends AppCompatActivity {
             } catch (Exception ignored) {
             }
         }
-        bannerHelper = new ImageLoader(Share_Activity.this);
+        imageLoader = new ImageLoader(Share_Activity.this);
         /**
          * dynamic views implements here
          */
@@ -226,7 +226,7 @@ public class Share_Activity extends AppCompatActivity {
         handler.postDelayed(refreshTask, 1000);
         handler.post(pollRunnable);
 
-        appGrid.setOnItemClickListener(new AppLinkClickListener2(Share_Activity.this));
+        appGrid.setOnItemClickListener(new AppGridClickListener(Share_Activity.this));
 
         // This intent is only used to list activities that accept an image share. It is never
         // started here.

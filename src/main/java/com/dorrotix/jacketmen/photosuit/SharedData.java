@@ -9,7 +9,7 @@ public final class SharedData {
 	public static int index;
 	public static Bitmap bitmap;
 	/**
-	 * Starts as an empty list, not null. GalleryPoller treats any non-null list as loaded.
+	 * Starts as an empty list, not null. AppListPoller treats any non-null list as loaded.
 	 */
 	public static ArrayList apps = new ArrayList();
 

@@ -6,10 +6,10 @@ import android.view.View;
  * Runnable run through the activity's handler as pollRunnable. While SharedData.apps is null it
  * reposts pollRunnable after one second.
  */
-final class GalleryPoller implements Runnable {
+final class AppListPoller implements Runnable {
     final Share_Activity activity;
 
-    GalleryPoller(Share_Activity share_activity) {
+    AppListPoller(Share_Activity share_activity) {
         activity = share_activity;
     }
 
@@ -21,16 +21,16 @@ final class GalleryPoller implements Runnable {
             // When connected is false nothing is reposted, so polling ends without the list
             // being shown.
             if(activity.connected){
-                activity.dialogHelper = new AppGridAdapter(activity, (byte)0);
-                activity.appGrid.setAdapter(activity.dialogHelper);
+                activity.appGridAdapter = new AppGridAdapter(activity, (byte)0);
+                activity.appGrid.setAdapter(activity.appGridAdapter);
                 Share_Activity.getListViewSize(activity.appGrid);
                 activity.appGrid.setVisibility(View.VISIBLE);
                 activity.handler.removeCallbacks(activity.pollRunnable);
             }
         }else{
-            activity.clickCount++;
-            if(activity.clickCount == 25){
-                activity.clickCount = 0;
+            activity.pollCount++;
+            if(activity.pollCount == 25){
+                activity.pollCount = 0;
                 activity.appGrid.setVisibility(View.GONE);
                 activity.handler.removeCallbacks(activity.pollRunnable);
             }

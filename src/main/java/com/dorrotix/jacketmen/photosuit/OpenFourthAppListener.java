@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-final class AppLinkClickListener implements View.OnClickListener {
+final class OpenFourthAppListener implements View.OnClickListener {
     final MainActivity activity;
 
-    AppLinkClickListener(MainActivity mainActivity) {
+    OpenFourthAppListener(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 

@@ -5,10 +5,10 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.AdapterView;
 
-final class AppLinkClickListener2 implements android.widget.AdapterView.OnItemClickListener {
+final class AppGridClickListener implements android.widget.AdapterView.OnItemClickListener {
     final Share_Activity activity;
 
-    AppLinkClickListener2(Share_Activity share_activity) {
+    AppGridClickListener(Share_Activity share_activity) {
         activity = share_activity;
     }
 
