@@ -15,13 +15,13 @@ final class AddTextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Empty input only shows a short toast (duration 0) and leaves the text panel open.
+        // Empty input only shows a short toast and leaves the text panel open.
         if (activity.nameEditText.length() <= 0) {
-            Toast.makeText(activity.getApplicationContext(), "please enter text", 0).show();
+            Toast.makeText(activity.getApplicationContext(), "please enter text", Toast.LENGTH_SHORT).show();
             return;
         }
         this.activity.disable();
-        activity.textDialogLayout.setVisibility(8);
+        activity.textDialogLayout.setVisibility(View.GONE);
         // The text bitmap is drawn at twice defaultTextSize.
         Bitmap textAsBitmap = activity.textAsBitmap(activity.nameEditText.getText().toString(),
                 activity.defaultTextSize * 2, activity.textColor, activity.nameEditText.getTypeface());
@@ -45,8 +45,8 @@ final class AddTextClickListener implements View.OnClickListener {
             EditingActivity.mainLayout.removeView(activity.previewText);
         } catch (Exception e2) {
         }
-        // -2 is WRAP_CONTENT. The margins offset the text 10 px from the top-left.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+        // The margins offset the text 10 px from the top-left.
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.leftMargin = 10;
         params.topMargin = 10;
         params.bottomMargin = -10;

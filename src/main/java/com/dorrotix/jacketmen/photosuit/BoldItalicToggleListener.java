@@ -1,5 +1,6 @@
 package com.dorrotix.jacketmen.photosuit;
 
+import android.graphics.Typeface;
 import android.view.View;
 
 final class BoldItalicToggleListener implements View.OnClickListener {
@@ -12,14 +13,13 @@ final class BoldItalicToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (activity.italicBoldCheck.isChecked()) {
-            // Style 3 is Typeface.BOLD_ITALIC. Clearing the italic box keeps only one of the two
-            // checked.
-            activity.nameEditText.setTypeface(activity.defaultFont, 3);
+            // Clearing the italic box keeps only one of the two checked.
+            activity.nameEditText.setTypeface(activity.defaultFont, Typeface.BOLD_ITALIC);
             activity.italicCheck.setChecked(false);
         } else {
             activity.italicBoldCheck.setChecked(false);
-            // Unchecking keeps the chosen font in plain style 0.
-            activity.nameEditText.setTypeface(activity.defaultFont, 0);
+            // Unchecking keeps the chosen font in plain style.
+            activity.nameEditText.setTypeface(activity.defaultFont, Typeface.NORMAL);
         }
         activity.nameEditText.requestLayout();
         activity.nameEditText.invalidate();

@@ -12,10 +12,9 @@ final class BoldToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Style 1 is Typeface.BOLD. Checking bold clears the normal box so only one of the two
-        // stays checked.
+        // Checking bold clears the normal box so only one of the two stays checked.
         if (activity.boldCheck.isChecked()) {
-            activity.nameEditText.setTypeface(activity.defaultFont, 1);
+            activity.nameEditText.setTypeface(activity.defaultFont, Typeface.BOLD);
             activity.regularCheck.setChecked(false);
             activity.nameEditText.requestLayout();
         } else {

@@ -22,9 +22,9 @@ final class DragTouchListener implements View.OnTouchListener {
         clipArt.visiball();
         if (!clipArt.locked) {
             switch (event.getAction()) {
-                // Action 0 is ACTION_DOWN. It records where the finger sits relative to the view's
-                // margins, so a drag keeps the same grab point.
-                case 0:
+                // Records where the finger sits relative to the view's margins, so a drag keeps the
+                // same grab point.
+                case MotionEvent.ACTION_DOWN:
                     clipArt.clipImage.invalidate();
                     gestureDetector.onTouchEvent(event);
                     clipArt.clipImage.bringToFront();
@@ -33,8 +33,7 @@ final class DragTouchListener implements View.OnTouchListener {
                     clipArt.touchOffsetX = (int) (event.getRawX() - ((float) clipArt.layoutParams.leftMargin));
                     clipArt.touchOffsetY = (int) (event.getRawY() - ((float) clipArt.layoutParams.topMargin));
                     break;
-                // Action 2 is ACTION_MOVE.
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     int newxpos = (int) event.getRawX();
                     int newypos = (int) event.getRawY();
                     clipArt.parentLayout = (RelativeLayout) clipArt.getParent();

@@ -18,7 +18,7 @@ final class GalleryTabListener implements View.OnClickListener {
         this.activity.galleryText.setTextColor(Color.parseColor("#FFFFFF"));
         this.activity.galleryButton.setBackgroundResource(R.drawable.gallery_on);
         if (this.activity.galleryLayout.isShown()) {
-            this.activity.galleryLayout.setVisibility(8);
+            this.activity.galleryLayout.setVisibility(View.GONE);
         }
         this.activity.createDialog();
     }

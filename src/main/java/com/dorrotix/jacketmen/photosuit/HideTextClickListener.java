@@ -11,7 +11,7 @@ final class HideTextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // 8 is GONE, so the panel also gives up its layout space.
-        this.activity.textDialogLayout.setVisibility(8);
+        // GONE: the panel also gives up its layout space.
+        this.activity.textDialogLayout.setVisibility(View.GONE);
     }
 }

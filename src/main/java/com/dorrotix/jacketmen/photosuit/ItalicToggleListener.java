@@ -1,5 +1,6 @@
 package com.dorrotix.jacketmen.photosuit;
 
+import android.graphics.Typeface;
 import android.view.View;
 
 final class ItalicToggleListener implements View.OnClickListener {
@@ -12,14 +13,13 @@ final class ItalicToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (activity.italicCheck.isChecked()) {
-            // Style 2 is Typeface.ITALIC. The bold-italic box is cleared so the two italic styles
-            // are never both checked.
-            activity.nameEditText.setTypeface(activity.defaultFont, 2);
+            // The bold-italic box is cleared so the two italic styles are never both checked.
+            activity.nameEditText.setTypeface(activity.defaultFont, Typeface.ITALIC);
             activity.italicBoldCheck.setChecked(false);
         } else {
             activity.italicBoldCheck.setChecked(false);
-            // Style 0 keeps the chosen font with no styling.
-            activity.nameEditText.setTypeface(activity.defaultFont, 0);
+            // Keeps the chosen font with no styling.
+            activity.nameEditText.setTypeface(activity.defaultFont, Typeface.NORMAL);
         }
         activity.nameEditText.requestLayout();
         activity.nameEditText.invalidate();

@@ -52,12 +52,12 @@ public final class MatrixTouchListener implements View.OnTouchListener {
 				"9?" };
 		StringBuilder stringbuilder = new StringBuilder();
 		int i = event.getAction();
-		// Masking with 255 leaves the action type. For pointer actions, shifting right by 8 gives
-		// the pointer index.
-		int j = i & 255;
+		// Masking with ACTION_MASK leaves the action type. For pointer actions, shifting right by
+		// ACTION_POINTER_INDEX_SHIFT gives the pointer index.
+		int j = i & MotionEvent.ACTION_MASK;
 		stringbuilder.append("event ACTION_").append(as[j]);
-		if (j == 5 || j == 6) {
-			stringbuilder.append("(pid ").append(i >> 8);
+		if (j == MotionEvent.ACTION_POINTER_DOWN || j == MotionEvent.ACTION_POINTER_UP) {
+			stringbuilder.append("(pid ").append(i >> MotionEvent.ACTION_POINTER_INDEX_SHIFT);
 			stringbuilder.append(")");
 		}
 		stringbuilder.append("[");
@@ -71,8 +71,8 @@ public final class MatrixTouchListener implements View.OnTouchListener {
 		}
 
 		stringbuilder.append("]");
-		switch (event.getAction() & 255) {
-		case 0:
+		switch (event.getAction() & MotionEvent.ACTION_MASK) {
+		case MotionEvent.ACTION_DOWN:
 			try {
 				// Failures from EditingActivity.disableall are ignored so that dragging still
 				// starts.
@@ -86,15 +86,15 @@ public final class MatrixTouchListener implements View.OnTouchListener {
 			mode = 1;
 			break;
 
-		case 1:
-		case 6:
+		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_POINTER_UP:
 			// Lifting any finger ends the gesture. A remaining finger does nothing until a new
 			// touch-down.
 			lastEvent = null;
 			mode = 0;
 			break;
 
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			if (mode == 1) {
 				matrix.set(savedMatrix);
 				matrix.postTranslate(event.getX() - startPoint.x, event.getY() - startPoint.y);
@@ -120,7 +120,7 @@ public final class MatrixTouchListener implements View.OnTouchListener {
 
 			break;
 
-		case 5:
+		case MotionEvent.ACTION_POINTER_DOWN:
 			oldDist = calculateSpacing(event);
 			if (oldDist > 10F) {
 				savedMatrix.set(matrix);

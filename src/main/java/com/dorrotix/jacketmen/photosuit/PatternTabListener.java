@@ -18,7 +18,7 @@ final class PatternTabListener implements View.OnClickListener {
             activity.patternsShown = false;
             activity.disable();
             if (activity.suitsShown) {
-                activity.galleryLayout.setVisibility(0);
+                activity.galleryLayout.setVisibility(View.VISIBLE);
                 activity.patternText.setTextColor(Color.parseColor("#FFFFFF"));
                 activity.patternButton.setBackgroundResource(R.drawable.pattern_on);
                 activity.galleryMode = "bgs";
@@ -34,7 +34,7 @@ final class PatternTabListener implements View.OnClickListener {
             activity.disable();
             activity.patternText.setTextColor(Color.parseColor("#FFFFFF"));
             activity.patternButton.setBackgroundResource(R.drawable.pattern_on);
-            activity.galleryLayout.setVisibility(0);
+            activity.galleryLayout.setVisibility(View.VISIBLE);
             activity.galleryMode = "bgs";
             activity.galleryAdapter = new GalleryAdapter(activity, activity.patternImages);
             activity.suitGallery.setSpacing(10);

@@ -17,7 +17,7 @@ final class SuitsTabListener implements View.OnClickListener {
             this.activity.disable();
             this.activity.suitText.setTextColor(Color.parseColor("#FFFFFF"));
             this.activity.suitButton.setBackgroundResource(R.drawable.suits_on);
-            this.activity.galleryLayout.setVisibility(0);
+            this.activity.galleryLayout.setVisibility(View.VISIBLE);
             // galleryMode must be set before setAdapter, because getView sizes items by mode. The
             // new adapter also swaps the activity's image array.
             this.activity.galleryMode = "suits";
@@ -31,7 +31,7 @@ final class SuitsTabListener implements View.OnClickListener {
             this.activity.suitsShown = false;
             this.activity.disable();
             if (this.activity.patternsShown) {
-                this.activity.galleryLayout.setVisibility(0);
+                this.activity.galleryLayout.setVisibility(View.VISIBLE);
                 this.activity.suitText.setTextColor(Color.parseColor("#FFFFFF"));
                 this.activity.suitButton.setBackgroundResource(R.drawable.suits_on);
                 this.activity.galleryMode = "suits";

@@ -21,9 +21,9 @@ final class TextDragListener
 		// Both variables refer to the same LayoutParams object.
 		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)view.getLayoutParams();
 		RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams)view.getLayoutParams();
-		// Masking with 255 keeps only the action code without the pointer index. ACTION_POINTER_UP
-		// can only match because of this mask.
-		switch(motionevent.getAction() & 255)
+		// Masking with ACTION_MASK keeps only the action code without the pointer index.
+		// ACTION_POINTER_UP can only match because of this mask.
+		switch(motionevent.getAction() & MotionEvent.ACTION_MASK)
 		{
 		case MotionEvent.ACTION_DOWN:
 			// Stores the offset between the finger and the view's top-left margin, so the view

@@ -12,15 +12,15 @@ final class TextTabListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // 0 is VISIBLE. A click on an open panel only calls disable(). Otherwise the tab is
+        // A click on an open panel only calls disable(). Otherwise the tab is
         // highlighted and the panel shown.
-        if (activity.textDialogLayout.getVisibility() == 0) {
+        if (activity.textDialogLayout.getVisibility() == View.VISIBLE) {
             activity.disable();
         } else {
             activity.disable();
             activity.textButton.setBackgroundResource(R.drawable.text_on);
             activity.textText.setTextColor(Color.parseColor("#FFFFFF"));
-            activity.textDialogLayout.setVisibility(0);
+            activity.textDialogLayout.setVisibility(View.VISIBLE);
         }
     }
 }
