@@ -66,16 +66,16 @@ public final class AppDataUtils
 	{
 		try
 		{
-			byte abyte0[] = new byte[1024];
+			byte buffer[] = new byte[1024];
 			do
 			{
 				int i;
-				i = inputstream.read(abyte0, 0, 1024);
+				i = inputstream.read(buffer, 0, 1024);
 				if (i == -1)
 				{
 					break;
 				}
-				outputstream.write(abyte0, 0, i);
+				outputstream.write(buffer, 0, i);
 			} while (true);
 		} catch(Exception e) {
 			return;

@@ -11,16 +11,8 @@ import android.widget.TextView;
 final class AppGridAdapter extends BaseAdapter{
     final Share_Activity activity;
 
-    private AppGridAdapter(Share_Activity share_activity) {
+    AppGridAdapter(Share_Activity share_activity) {
         activity = share_activity;
-    }
-
-    /**
-     * The byte argument is unused. It only gives other classes a constructor to call, since the
-     * one-argument constructor is private.
-     */
-    AppGridAdapter(Share_Activity share_activity, byte byte0) {
-        this(share_activity);
     }
 
     @Override
@@ -45,7 +37,7 @@ final class AppGridAdapter extends BaseAdapter{
         // content.
         if (view == null) {
             view = View.inflate(activity.getApplicationContext(), R.layout.app_grid_items, null);
-            appviewholder = new AppViewHolder(activity, (byte) 0);
+            appviewholder = new AppViewHolder(activity);
             appviewholder.root = (RelativeLayout) view.findViewById(R.id.root);
             ViewGroup.LayoutParams layoutParams = appviewholder.root.getLayoutParams();
             layoutParams.width = activity.screenWidth/2;

@@ -21,7 +21,7 @@ final class AppListPoller implements Runnable {
             // When connected is false nothing is reposted, so polling ends without the list
             // being shown.
             if(activity.connected){
-                activity.appGridAdapter = new AppGridAdapter(activity, (byte)0);
+                activity.appGridAdapter = new AppGridAdapter(activity);
                 activity.appGrid.setAdapter(activity.appGridAdapter);
                 Share_Activity.getListViewSize(activity.appGrid);
                 activity.appGrid.setVisibility(View.VISIBLE);

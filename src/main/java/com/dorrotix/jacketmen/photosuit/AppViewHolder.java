@@ -14,11 +14,7 @@ final class AppViewHolder {
 	RelativeLayout root;
 	final Share_Activity activity;
 
-	private AppViewHolder(Share_Activity share_activity) {
+	AppViewHolder(Share_Activity share_activity) {
 		activity = share_activity;
-	}
-
-	AppViewHolder(Share_Activity share_activity, byte byte0) {
-		this(share_activity);
 	}
 }

@@ -40,9 +40,8 @@ public final class BitmapAdapter extends RecyclerView.Adapter<BitmapViewHolder>
 		return bitmaps.size();
 	}
 
-	public final void onBindViewHolder(BitmapViewHolder photogridviewholder, int i)
+	public final void onBindViewHolder(BitmapViewHolder holder, int i)
 	{
-		BitmapViewHolder photogridviewholder1 = (BitmapViewHolder)photogridviewholder;
 		Bitmap bitmap = (Bitmap)bitmaps.get(i);
 		double d = ((Double)heightRatios.get(i, Double.valueOf(0.0D))).doubleValue();
 		// A ratio of 0.0 means the position has none yet. A new ratio lies in [1.1, about 1.81),
@@ -51,10 +50,10 @@ public final class BitmapAdapter extends RecyclerView.Adapter<BitmapViewHolder>
 		{
 			d = 1.1D + random.nextDouble() / 1.4D;
 			heightRatios.append(i, Double.valueOf(d));
-			Log.d("SampleAdapter", (new StringBuilder("getPositionRatio:")).append(i).append(" ratio:").append(d).toString());
+			Log.d("SampleAdapter", "getPositionRatio:" + i + " ratio:" + d);
 		}
-		photogridviewholder1.photoImage.setHeightRatio(d);
-		photogridviewholder1.photoImage.setImageBitmap(bitmap);
+		holder.photoImage.setHeightRatio(d);
+		holder.photoImage.setImageBitmap(bitmap);
 	}
 
 	public final BitmapViewHolder onCreateViewHolder(ViewGroup viewgroup, int i)

@@ -28,7 +28,7 @@ final class FeatherDisableListener implements android.content.DialogInterface.On
 			// The cut is read back from its file and scaled to a square half the screen width, for
 			// example 540×540 when screenWidth is 1080.
 			SharedData.bitmap = BitmapFactory.decodeFile(activity.cropView.getUrl());
-			SharedData.bitmap = Bitmap.createScaledBitmap(SharedData.bitmap, (int)(CutingActivity.screenWidth / 2), (int)(CutingActivity.screenWidth / 2), true);
+			SharedData.bitmap = Bitmap.createScaledBitmap(SharedData.bitmap, CutingActivity.screenWidth / 2, CutingActivity.screenWidth / 2, true);
 			activity.finish();
 		}
 		// The dialog is dismissed whether or not cropping returned a bitmap.

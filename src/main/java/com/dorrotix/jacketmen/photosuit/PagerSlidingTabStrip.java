@@ -70,7 +70,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 
     public void setViewPager(ViewPager pager) {
         this.pager = pager;
-        pager.setOnPageChangeListener(new TabPageChangeListener(this, (byte) 0));
+        pager.setOnPageChangeListener(new TabPageChangeListener(this));
 
         tabsContainer.removeAllViews();
         tabCount = pager.getAdapter().getCount();
@@ -186,10 +186,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             super(superState);
         }
 
-        /**
-         * The byte is unused; SavedStateCreator passes 0.
-         */
-        SavedState(Parcel in, byte b) {
+        SavedState(Parcel in) {
             super(in);
             currentPosition = in.readInt();
         }

@@ -35,9 +35,8 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter<GridViewHolder>
 		return SavedFilesFragment.selectedPaths.size();
 	}
 
-	public final void onBindViewHolder(GridViewHolder gridviewholder, int i)
+	public final void onBindViewHolder(GridViewHolder holder, int i)
 	{
-		GridViewHolder gridviewholder1 = (GridViewHolder)gridviewholder;
 		// A ratio of 0.0 means the position has none yet. Once chosen, the ratio is reused on
 		// every rebind, so a row keeps its height while scrolling.
 		double d = ((Double)heightRatios.get(i, Double.valueOf(0.0D))).doubleValue();
@@ -46,10 +45,10 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter<GridViewHolder>
 			// 0.714.
 			d = 1.1D + random.nextDouble() / 1.4D;
 			heightRatios.append(i, Double.valueOf(d));
-			Log.d("SampleAdapter", (new StringBuilder("getPositionRatio:")).append(i).append(" ratio:").append(d).toString());
+			Log.d("SampleAdapter", "getPositionRatio:" + i + " ratio:" + d);
 		}
-		gridviewholder1.photoImage.setHeightRatio(d);
-		owner.imageLoader.displayImage((new StringBuilder("file:///")).append((String)SavedFilesFragment.selectedPaths.get(i)).toString(), gridviewholder1.photoImage, null, new ImageLoadListener(this), new ImageProgressListener(this));
+		holder.photoImage.setHeightRatio(d);
+		owner.imageLoader.displayImage("file:///" + SavedFilesFragment.selectedPaths.get(i), holder.photoImage, null, new ImageLoadListener(this), new ImageProgressListener(this));
 	}
 
 	public final GridViewHolder onCreateViewHolder(ViewGroup viewgroup, int i)

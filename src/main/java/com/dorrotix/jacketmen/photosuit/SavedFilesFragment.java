@@ -94,15 +94,13 @@ public final class SavedFilesFragment extends Fragment implements android.widget
 		// Cleared before the folder is scanned, so a recreated view does not list files twice.
 		selectedPaths.clear();
 
-		folder = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath())).append("/").append(getString(R.string.app_name)).toString());
+		folder = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getString(R.string.app_name));
 		if (folder.isDirectory()) {
-			String as[] = folder.list();
+			String names[] = folder.list();
 			// A folder that can't be listed gives null and lists nothing.
-			for (int i = 0; as != null && i < as.length; i++)
-				if (as[i].endsWith(".jpg")) {
-					StringBuilder stringbuilder = new StringBuilder();
-					File file = folder;
-					selectedPaths.add(stringbuilder.append(file.toString()).append("/").append(as[i]).toString());
+			for (int i = 0; names != null && i < names.length; i++)
+				if (names[i].endsWith(".jpg")) {
+					selectedPaths.add(folder + "/" + names[i]);
 				}
 
 		}

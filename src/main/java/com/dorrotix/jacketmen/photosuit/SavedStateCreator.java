@@ -4,11 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 final class SavedStateCreator implements Parcelable.Creator<PagerSlidingTabStrip.SavedState> {
-    /**
-     * Byte 0 selects the SavedState constructor that reads from a Parcel.
-     */
     public final PagerSlidingTabStrip.SavedState createFromParcel(Parcel in) {
-        return new PagerSlidingTabStrip.SavedState(in, (byte) 0);
+        return new PagerSlidingTabStrip.SavedState(in);
     }
 
     /**

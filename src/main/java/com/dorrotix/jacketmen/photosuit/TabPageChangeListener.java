@@ -4,16 +4,9 @@ import android.support.v4.view.ViewPager;
 import android.util.Log;
 
 final class TabPageChangeListener implements ViewPager.OnPageChangeListener {
-	/**
-	 * The byte is unused. This constructor only delegates to the private one.
-	 */
-	TabPageChangeListener(PagerSlidingTabStrip pagerSlidingTabStrip, byte b) {
-		this(pagerSlidingTabStrip);
-	}
-
 	public final void onPageScrollStateChanged(int state) {
-		// State 0 is idle. The strip is resynced to the current item at offset 0.
-		if (state == 0) {
+		// When idle, the strip is resynced to the current item at offset 0.
+		if (state == ViewPager.SCROLL_STATE_IDLE) {
 			strip.scrollToChild(strip.pager.getCurrentItem(), 0);
 		}
 		if (strip.pageListener != null) {
@@ -93,7 +86,7 @@ final class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	final PagerSlidingTabStrip strip;
 
-	private TabPageChangeListener(PagerSlidingTabStrip strip) {
+	TabPageChangeListener(PagerSlidingTabStrip strip) {
 		this.strip = strip;
 	}
 }
