@@ -56,8 +56,8 @@ final class AppGridAdapter extends BaseAdapter{
             appviewholder = (AppViewHolder) view.getTag();
         }
         // Image and name are set again on every call, so a recycled cell shows its new app.
-        activity.imageLoader.DisplayImage(((AppInfo2) SharedData.apps.get(i)).getImgUrl().toString(), appviewholder.icon);
-        appviewholder.name.setText(((AppInfo2) SharedData.apps.get(i)).getAppName());
+        activity.imageLoader.DisplayImage(((FeedApp) SharedData.apps.get(i)).getImgUrl().toString(), appviewholder.icon);
+        appviewholder.name.setText(((FeedApp) SharedData.apps.get(i)).getAppName());
         Log.e("",""+i);
         return view;
     }

@@ -14,8 +14,8 @@ final class AppGridClickListener implements android.widget.AdapterView.OnItemCli
 
     @Override
     public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
-        // Position i indexes SharedData.apps directly, so every entry must be an AppInfo2 and the
+        // Position i indexes SharedData.apps directly, so every entry must be a FeedApp and the
         // list must match what the grid shows.
-        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((AppInfo2)SharedData.apps.get(i)).getAppUrl())));
+        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((FeedApp)SharedData.apps.get(i)).getAppUrl())));
     }
 }

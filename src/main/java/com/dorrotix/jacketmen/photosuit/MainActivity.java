@@ -437,19 +437,19 @@ public class MainActivity extends AppCompatActivity {
 
 
         // Tiles are filled only when there are at least four entries. Every entry is cast to
-        // AppInfo2, so any other element type throws ClassCastException.
+        // FeedApp, so any other element type throws ClassCastException.
         if (featuredApps != null && featuredApps.size() >= 4) {
-            text1.setText(((AppInfo2) featuredApps.get(0)).getAppName());
-            text2.setText(((AppInfo2) featuredApps.get(1)).getAppName());
-            text3.setText(((AppInfo2) featuredApps.get(2)).getAppName());
-            text4.setText(((AppInfo2) featuredApps.get(3)).getAppName());
+            text1.setText(((FeedApp) featuredApps.get(0)).getAppName());
+            text2.setText(((FeedApp) featuredApps.get(1)).getAppName());
+            text3.setText(((FeedApp) featuredApps.get(2)).getAppName());
+            text4.setText(((FeedApp) featuredApps.get(3)).getAppName());
         }
 
         if (featuredApps != null && featuredApps.size() >= 4) {
-            imageLoader.DisplayImage(((AppInfo2) featuredApps.get(0)).getImgUrl().toString(), image1);
-            imageLoader.DisplayImage(((AppInfo2) featuredApps.get(1)).getImgUrl().toString(), image2);
-            imageLoader.DisplayImage(((AppInfo2) featuredApps.get(2)).getImgUrl().toString(), image3);
-            imageLoader.DisplayImage(((AppInfo2) featuredApps.get(3)).getImgUrl().toString(), image4);
+            imageLoader.DisplayImage(((FeedApp) featuredApps.get(0)).getImgUrl().toString(), image1);
+            imageLoader.DisplayImage(((FeedApp) featuredApps.get(1)).getImgUrl().toString(), image2);
+            imageLoader.DisplayImage(((FeedApp) featuredApps.get(2)).getImgUrl().toString(), image3);
+            imageLoader.DisplayImage(((FeedApp) featuredApps.get(3)).getImgUrl().toString(), image4);
 
             image1.startAnimation(pulseAnimation);
             image2.startAnimation(pulseAnimation);

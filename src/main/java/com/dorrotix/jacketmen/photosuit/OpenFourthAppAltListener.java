@@ -16,7 +16,7 @@ final class OpenFourthAppAltListener implements View.OnClickListener {
 	 */
 	public final void onClick(View v) {
 		if (MainActivity.featuredApps != null && MainActivity.featuredApps.size() >= 4) {
-			activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((AppInfo2) MainActivity.featuredApps.get(3)).getAppUrl())));
+			activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((FeedApp) MainActivity.featuredApps.get(3)).getAppUrl())));
 		}
 	}
 }

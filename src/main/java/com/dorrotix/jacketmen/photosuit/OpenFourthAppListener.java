@@ -17,7 +17,7 @@ final class OpenFourthAppListener implements View.OnClickListener {
         // than four entries.
         if (MainActivity.featuredApps != null && MainActivity.featuredApps.size() >= 4) {
             this.activity.startActivity(
-                    new Intent("android.intent.action.VIEW", Uri.parse(((AppInfo2) MainActivity.featuredApps.get(3)).getAppUrl())));
+                    new Intent("android.intent.action.VIEW", Uri.parse(((FeedApp) MainActivity.featuredApps.get(3)).getAppUrl())));
         }
     }
 }

@@ -16,7 +16,7 @@ final class OpenSecondAppAltListener implements View.OnClickListener {
 	 */
 	public final void onClick(View v) {
 		if (MainActivity.featuredApps != null && MainActivity.featuredApps.size() >= 2) {
-			activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((AppInfo2) MainActivity.featuredApps.get(1)).getAppUrl())));
+			activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((FeedApp) MainActivity.featuredApps.get(1)).getAppUrl())));
 		}
 	}
 }

@@ -47,12 +47,12 @@ public class FeaturedAppsJobTest {
 
         // featured.xml holds 6 apps; both parsers read it, so SharedData.apps holds them twice
         assertEquals(6, MainActivity.featuredApps.size());
-        AppInfo2 first = (AppInfo2) MainActivity.featuredApps.get(0);
+        FeedApp first = (FeedApp) MainActivity.featuredApps.get(0);
         assertEquals("Suit Studio", first.getAppName());
         assertEquals("http://127.0.0.1:8089/img/app1.png", first.getImgUrl());
         assertEquals("market://details?id=appfeed.suitstudio", first.getAppUrl());
         assertEquals(12, SharedData.apps.size());
-        assertEquals("Suit Studio", ((AppInfo2) SharedData.apps.get(6)).getAppName());
+        assertEquals("Suit Studio", ((FeedApp) SharedData.apps.get(6)).getAppName());
     }
 
     @Test

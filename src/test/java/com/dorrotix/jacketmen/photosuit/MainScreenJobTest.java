@@ -214,8 +214,8 @@ public class MainScreenJobTest {
         assertFalse(photo.exists());
         Dialog dialog = ShadowDialog.getLatestDialog();
         int width = dialog.findViewById(R.id.linear442).getLayoutParams().width;
-        AppInfo2 first = (AppInfo2) MainActivity.featuredApps.get(0);
-        AppInfo2 fourth = (AppInfo2) MainActivity.featuredApps.get(3);
+        FeedApp first = (FeedApp) MainActivity.featuredApps.get(0);
+        FeedApp fourth = (FeedApp) MainActivity.featuredApps.get(3);
         assertEquals(first.getAppName(), ((TextView) dialog.findViewById(R.id.firstText)).getText().toString());
         assertEquals(fourth.getAppName(), ((TextView) dialog.findViewById(R.id.fourthText)).getText().toString());
         ImageView tile = (ImageView) dialog.findViewById(R.id.firstImage);

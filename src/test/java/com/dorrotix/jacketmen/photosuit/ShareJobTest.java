@@ -136,7 +136,7 @@ public class ShareJobTest {
         appGrid.performItemClick(appGrid.getAdapter().getView(0, null, appGrid), 0, 0);
         Intent page = shadowOf(share).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
-        assertEquals(((AppInfo2) SharedData.apps.get(0)).getAppUrl(), page.getDataString());
+        assertEquals(((FeedApp) SharedData.apps.get(0)).getAppUrl(), page.getDataString());
 
         // Menu: set wallpaper.
         shadowOf(share).clickMenuItem(R.id.setwall);
@@ -160,7 +160,7 @@ public class ShareJobTest {
     @Test
     public void offlineNoKeepsFileAndScreenClosesWhenFileDisappears() throws Exception {
         shadowOf((ConnectivityManager) app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-        SharedData.apps.add(new AppInfo2());
+        SharedData.apps.add(new FeedApp());
         ActivityController<Share_Activity> controller = openShare();
         Share_Activity share = controller.get();
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);

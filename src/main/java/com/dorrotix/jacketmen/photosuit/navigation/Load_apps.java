@@ -18,7 +18,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import com.dorrotix.jacketmen.photosuit.AppDataUtils;
-import com.dorrotix.jacketmen.photosuit.AppInfo2;
+import com.dorrotix.jacketmen.photosuit.FeedApp;
 import com.dorrotix.jacketmen.photosuit.ImageLoader;
 import com.dorrotix.jacketmen.photosuit.R;
 
@@ -30,8 +30,8 @@ public class Load_apps extends AppCompatActivity implements AdapterView.OnItemCl
 	/**
 	 * Filled by the parsers; they start empty.
 	 */
-	public static ArrayList<AppInfo2> primaryApps = new ArrayList<>();
-	public static ArrayList<AppInfo2> secondaryApps = new ArrayList<>();
+	public static ArrayList<FeedApp> primaryApps = new ArrayList<>();
+	public static ArrayList<FeedApp> secondaryApps = new ArrayList<>();
 	String primaryXmlUrl;
 	String secondaryXmlUrl;
 	ListView primaryListView;
@@ -118,7 +118,7 @@ public class Load_apps extends AppCompatActivity implements AdapterView.OnItemCl
 	 */
 	@Override
 	public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
-		final ArrayList<AppInfo2> apps = parent == this.primaryListView ? primaryApps : secondaryApps;
+		final ArrayList<FeedApp> apps = parent == this.primaryListView ? primaryApps : secondaryApps;
 		if (apps.size() > position) {
 			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(apps.get(position).getAppUrl())));
 		}

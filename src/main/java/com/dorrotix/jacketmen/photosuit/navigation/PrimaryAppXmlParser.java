@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserFactory;
 
-import com.dorrotix.jacketmen.photosuit.AppInfo2;
+import com.dorrotix.jacketmen.photosuit.FeedApp;
 
 /**
  * Parser for parsing the xml data and storing it into an array list
@@ -32,7 +32,7 @@ public final class PrimaryAppXmlParser {
 	private boolean finished = false;
 	private int eventType;
 	private String currentTag;
-	private AppInfo2 currentApp;
+	private FeedApp currentApp;
 
 	public final void parseXmlData(final String xmlAppUrl) {
 		try {
@@ -69,7 +69,7 @@ public final class PrimaryAppXmlParser {
 							Load_apps.primaryApps = new ArrayList<>(); // initializing the array list
 							break;
 						} else if (this.currentTag.equalsIgnoreCase(this.appTag)) {
-							this.currentApp = new AppInfo2();
+							this.currentApp = new FeedApp();
 							break;
 						} else if (this.currentTag.equalsIgnoreCase(this.imageTag)) {
 							// nextText consumes through the matching end tag, so the END_TAG case
@@ -91,7 +91,7 @@ public final class PrimaryAppXmlParser {
 							Load_apps.primaryApps = new ArrayList<>(); // initializing the array list
 							break;
 						} else if (this.currentTag.equalsIgnoreCase(this.appTag)) {
-							this.currentApp = new AppInfo2();
+							this.currentApp = new FeedApp();
 						} else if (this.currentTag.equalsIgnoreCase(this.imageTag)) {
 							this.currentApp.setImgUrl(this.parser.nextText());
 						} else if (this.currentTag.equalsIgnoreCase(this.nameTag)) {

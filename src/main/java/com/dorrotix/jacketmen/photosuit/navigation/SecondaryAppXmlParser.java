@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserFactory;
 
-import com.dorrotix.jacketmen.photosuit.AppInfo2;
+import com.dorrotix.jacketmen.photosuit.FeedApp;
 
 /**
  * Same parse as PrimaryAppXmlParser, but fills Load_apps.secondaryApps.
@@ -32,7 +32,7 @@ public final class SecondaryAppXmlParser {
 	private boolean finished = false;
 	private int eventType;
 	private String currentTag;
-	private AppInfo2 currentApp;
+	private FeedApp currentApp;
 
 	public final void parseXmlData(final String xmlAppUrl) {
 		try {
@@ -71,7 +71,7 @@ public final class SecondaryAppXmlParser {
 							Load_apps.secondaryApps = new ArrayList<>(); // initializing the array list
 							break;
 						} else if (this.currentTag.equalsIgnoreCase(this.appTag)) {
-							this.currentApp = new AppInfo2();
+							this.currentApp = new FeedApp();
 							break;
 						} else if (this.currentTag.equalsIgnoreCase(this.imageTag)) {
 							// nextText consumes through the matching end tag, so the END_TAG case
@@ -93,7 +93,7 @@ public final class SecondaryAppXmlParser {
 							Load_apps.secondaryApps = new ArrayList<>(); // initializing the array list
 							break;
 						} else if (this.currentTag.equalsIgnoreCase(this.appTag)) {
-							this.currentApp = new AppInfo2();
+							this.currentApp = new FeedApp();
 						} else if (this.currentTag.equalsIgnoreCase(this.imageTag)) {
 							this.currentApp.setImgUrl(this.parser.nextText());
 						} else if (this.currentTag.equalsIgnoreCase(this.nameTag)) {

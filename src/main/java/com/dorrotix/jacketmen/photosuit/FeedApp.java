@@ -4,7 +4,7 @@ package com.dorrotix.jacketmen.photosuit;
  * Plain holder for an app's name, link URL and image URL. Each field is null until its setter is
  * called.
  */
-public final class AppInfo2
+public final class FeedApp
 {
 	private String appName;
 
