@@ -19,7 +19,7 @@ final class ExitDialogListener implements View.OnClickListener {
             try {
                 // The static selection list outlives the activity, so it is cleared here. Errors
                 // are ignored so exiting still proceeds.
-                SavedFilesFragment.selectedPaths.clear();
+                SavedFilesFragment.savedPaths.clear();
             } catch (Exception e) {
             }
             this.activity.finish();

@@ -13,14 +13,14 @@ final class ExitDialogListener2 implements View.OnClickListener {
 	}
 
 	/**
-	 * Always finishes the activity. Only a showing dialog also clears selectedPaths, and errors
+	 * Always finishes the activity. Only a showing dialog also clears savedPaths, and errors
 	 * from that are ignored.
 	 */
 	public final void onClick(View v) {
 		if (dialog != null && dialog.isShowing()) {
 			dialog.dismiss();
 			try {
-				SavedFilesFragment.selectedPaths.clear();
+				SavedFilesFragment.savedPaths.clear();
 			} catch (Exception e) {
 			}
 			activity.finish();

@@ -223,7 +223,7 @@ public class MainActivity extends AppCompatActivity {
             // Any exception from clearing is swallowed, so finish always runs.
             try
             {
-                SavedFilesFragment.selectedPaths.clear();
+                SavedFilesFragment.savedPaths.clear();
             }
             catch (Exception ex)
             {

@@ -11,7 +11,7 @@ import java.util.Random;
 
 /**
  * Staggered grid of photos. The item count and file paths both come from the static
- * SavedFilesFragment.selectedPaths.
+ * SavedFilesFragment.savedPaths.
  */
 public final class PhotoGridAdapter extends RecyclerView.Adapter<GridViewHolder>
 {
@@ -32,7 +32,7 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter<GridViewHolder>
 
 	public final int getItemCount()
 	{
-		return SavedFilesFragment.selectedPaths.size();
+		return SavedFilesFragment.savedPaths.size();
 	}
 
 	public final void onBindViewHolder(GridViewHolder holder, int i)
@@ -48,7 +48,7 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter<GridViewHolder>
 			Log.d("SampleAdapter", "getPositionRatio:" + i + " ratio:" + d);
 		}
 		holder.photoImage.setHeightRatio(d);
-		owner.imageLoader.displayImage("file:///" + SavedFilesFragment.selectedPaths.get(i), holder.photoImage, null, new ImageLoadListener(this), new ImageProgressListener(this));
+		owner.imageLoader.displayImage("file:///" + SavedFilesFragment.savedPaths.get(i), holder.photoImage, null, new ImageLoadListener(this), new ImageProgressListener(this));
 	}
 
 	public final GridViewHolder onCreateViewHolder(ViewGroup viewgroup, int i)

@@ -23,12 +23,12 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * selectedPaths is static, so DeleteConfirmListener can remove paths through update() without
+ * savedPaths is static, so DeleteConfirmListener can remove paths through update() without
  * holding this fragment.
  */
 public final class SavedFilesFragment extends Fragment implements android.widget.AbsListView.OnScrollListener, AdapterView.OnItemClickListener {
 
-	public static ArrayList selectedPaths = new ArrayList();
+	public static ArrayList savedPaths = new ArrayList();
 	static RecyclerView recyclerView;
 	public static PhotoGridAdapter adapter;
 	public static ImageView emptyView;
@@ -36,18 +36,18 @@ public final class SavedFilesFragment extends Fragment implements android.widget
 	File folder;
 	int screenWidth, screenHeight;
 
-	public static void update(String selectedPath, boolean update) {
+	public static void update(String savedPath, boolean remove) {
 		// true removes the path and false adds it. Removing a path that is absent leaves the list
 		// unchanged.
-		if (update)
-			selectedPaths.remove(selectedPath);
+		if (remove)
+			savedPaths.remove(savedPath);
 		else
-			selectedPaths.add(selectedPath);
+			savedPaths.add(savedPath);
 
 		// The static views stay null until onCreateView runs. The exception is swallowed then, so
 		// an early call only changes the list.
 		try {
-			if (selectedPaths.size() == 0) {
+			if (savedPaths.size() == 0) {
 				adapter.notifyDataSetChanged();
 				recyclerView.setVisibility(View.GONE);
 				emptyView.setVisibility(View.VISIBLE);
@@ -92,7 +92,7 @@ public final class SavedFilesFragment extends Fragment implements android.widget
 		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getActivity()).defaultDisplayImageOptions(defaultOptions).memoryCacheSize(52428800).threadPoolSize(5).writeDebugLogs().build();
 		imageLoader.init(config);
 		// Cleared before the folder is scanned, so a recreated view does not list files twice.
-		selectedPaths.clear();
+		savedPaths.clear();
 
 		folder = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getString(R.string.app_name));
 		if (folder.isDirectory()) {
@@ -100,7 +100,7 @@ public final class SavedFilesFragment extends Fragment implements android.widget
 			// A folder that can't be listed gives null and lists nothing.
 			for (int i = 0; names != null && i < names.length; i++)
 				if (names[i].endsWith(".jpg")) {
-					selectedPaths.add(folder + "/" + names[i]);
+					savedPaths.add(folder + "/" + names[i]);
 				}
 
 		}
@@ -119,7 +119,7 @@ public final class SavedFilesFragment extends Fragment implements android.widget
 
 		// Same visibility rule as update(): an empty list shows the placeholder image instead of
 		// the grid.
-		if (selectedPaths.size() == 0) {
+		if (savedPaths.size() == 0) {
 			recyclerView.setVisibility(View.GONE);
 			emptyView.setVisibility(View.VISIBLE);
 		} else {
@@ -136,7 +136,7 @@ public final class SavedFilesFragment extends Fragment implements android.widget
 	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
 
 		Intent intent = new Intent(getActivity(), Share_Activity.class);
-		intent.putExtra("temp_savedPath", (String) selectedPaths.get(i));
+		intent.putExtra("temp_savedPath", (String) savedPaths.get(i));
 		startActivity(intent);
 
 	}

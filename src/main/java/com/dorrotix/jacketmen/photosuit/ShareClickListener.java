@@ -14,12 +14,12 @@ final class ShareClickListener implements ItemClickCallback
 
 	/**
 	 * Opens the share screen for the photo at this position. position must be a valid index into
-	 * SavedFilesFragment.selectedPaths.
+	 * SavedFilesFragment.savedPaths.
 	 */
 	public final void onClick(View view, int position)
 	{
 		Intent intent = new Intent(owner.getActivity(), Share_Activity.class);
-		intent.putExtra("temp_savedPath", (String)(SavedFilesFragment.selectedPaths.get(position)));
+		intent.putExtra("temp_savedPath", (String)(SavedFilesFragment.savedPaths.get(position)));
 		owner.startActivity(intent);
 	}
 }

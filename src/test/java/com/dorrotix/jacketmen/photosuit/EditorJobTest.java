@@ -46,7 +46,7 @@ public class EditorJobTest {
         SharedData.bitmap = photo;
         EditingActivity.cutPending = false;
         MatrixTouchListener.matrix.reset();
-        SavedFilesFragment.selectedPaths.clear();
+        SavedFilesFragment.savedPaths.clear();
         EditingActivity editor = Robolectric.buildActivity(EditingActivity.class).setup().get();
         idle();
         return editor;
@@ -175,7 +175,7 @@ public class EditorJobTest {
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(Share_Activity.class.getName(), share.getComponent().getClassName());
         assertEquals(saved[0].getAbsolutePath(), share.getStringExtra("temp_savedPath"));
-        assertTrue(SavedFilesFragment.selectedPaths.contains(saved[0].getAbsolutePath()));
+        assertTrue(SavedFilesFragment.savedPaths.contains(saved[0].getAbsolutePath()));
     }
 
     @Test
@@ -185,7 +185,7 @@ public class EditorJobTest {
         activity.editToolbar.getMenu().performIdentifierAction(R.id.Save, 0);
         assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertTrue(SavedFilesFragment.selectedPaths.isEmpty());
+        assertTrue(SavedFilesFragment.savedPaths.isEmpty());
     }
 
     @Test
@@ -195,7 +195,7 @@ public class EditorJobTest {
         File[] saved = new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.app_name)).listFiles();
         assertTrue(saved == null || saved.length == 0);
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertTrue(SavedFilesFragment.selectedPaths.isEmpty());
+        assertTrue(SavedFilesFragment.savedPaths.isEmpty());
     }
 
     @Test

@@ -208,7 +208,7 @@ public class MainScreenJobTest {
         waitFor(() -> MainActivity.featuredApps.size() >= 4);
         File photo = File.createTempFile("suites", ".jpg");
         SuitsFragment.photoFile = photo;
-        SavedFilesFragment.selectedPaths.add("/sdcard/x.jpg");
+        SavedFilesFragment.savedPaths.add("/sdcard/x.jpg");
 
         main.onBackPressed();
         assertFalse(photo.exists());
@@ -249,6 +249,6 @@ public class MainScreenJobTest {
         dialog.findViewById(R.id.exitImage).performClick();
         assertFalse(dialog.isShowing());
         assertTrue(main.isFinishing());
-        assertTrue(SavedFilesFragment.selectedPaths.isEmpty());
+        assertTrue(SavedFilesFragment.savedPaths.isEmpty());
     }
 }

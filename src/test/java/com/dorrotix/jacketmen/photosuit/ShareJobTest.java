@@ -69,7 +69,7 @@ public class ShareJobTest {
     @Before
     public void setUp() throws Exception {
         SharedData.apps = new ArrayList();
-        SavedFilesFragment.selectedPaths.clear();
+        SavedFilesFragment.savedPaths.clear();
         saved = savedJpeg("suits-1.jpg", 480, 640);
         SavedFilesFragment.update(saved.getAbsolutePath(), false);
     }
@@ -149,7 +149,7 @@ public class ShareJobTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(saved.exists());
-        assertFalse(SavedFilesFragment.selectedPaths.contains(saved.getAbsolutePath()));
+        assertFalse(SavedFilesFragment.savedPaths.contains(saved.getAbsolutePath()));
         Intent scan = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
         assertEquals(Uri.fromFile(saved), scan.getData());
@@ -170,7 +170,7 @@ public class ShareJobTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(saved.exists());
-        assertTrue(SavedFilesFragment.selectedPaths.contains(saved.getAbsolutePath()));
+        assertTrue(SavedFilesFragment.savedPaths.contains(saved.getAbsolutePath()));
         assertFalse(share.isFinishing());
 
         assertTrue(saved.delete());

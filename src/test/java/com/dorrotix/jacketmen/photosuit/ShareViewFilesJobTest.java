@@ -83,7 +83,7 @@ public class ShareViewFilesJobTest {
         grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(Share_Activity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(SavedFilesFragment.selectedPaths.get(grid.getChildAdapterPosition(cell)), intent.getStringExtra("temp_savedPath"));
+        assertEquals(SavedFilesFragment.savedPaths.get(grid.getChildAdapterPosition(cell)), intent.getStringExtra("temp_savedPath"));
     }
 
     @Test
