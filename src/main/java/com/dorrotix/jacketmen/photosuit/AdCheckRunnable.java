@@ -3,8 +3,8 @@ package com.dorrotix.jacketmen.photosuit;
 final class AdCheckRunnable implements Runnable {
 	final CounterTask task;
 
-	AdCheckRunnable(CounterTask task2) {
-		task = task2;
+	AdCheckRunnable(CounterTask task) {
+		this.task = task;
 	}
 
 	/**

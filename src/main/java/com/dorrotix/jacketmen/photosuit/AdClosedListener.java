@@ -5,8 +5,8 @@ import com.google.android.gms.ads.AdListener;
 final class AdClosedListener extends AdListener {
 	final MainActivity activity;
 
-	AdClosedListener(MainActivity activity2) {
-		activity = activity2;
+	AdClosedListener(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

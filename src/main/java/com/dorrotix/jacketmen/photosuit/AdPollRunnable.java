@@ -3,8 +3,8 @@ package com.dorrotix.jacketmen.photosuit;
 final class AdPollRunnable implements Runnable {
 	final AdPollTask task;
 
-	AdPollRunnable(AdPollTask task2) {
-		task = task2;
+	AdPollRunnable(AdPollTask task) {
+		this.task = task;
 	}
 
 	/**

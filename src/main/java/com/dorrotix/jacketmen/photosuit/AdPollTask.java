@@ -5,8 +5,8 @@ import java.util.TimerTask;
 final class AdPollTask extends TimerTask {
 	final MainActivity activity;
 
-	AdPollTask(MainActivity activity2) {
-		activity = activity2;
+	AdPollTask(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

@@ -27,10 +27,10 @@ public final class BitmapAdapter extends RecyclerView.Adapter<BitmapViewHolder>
 	private static final SparseArray heightRatios = new SparseArray();
 	private final Random random;
 
-	public BitmapAdapter(Context context1, ArrayList arraylist)
+	public BitmapAdapter(Context context, ArrayList arraylist)
 	{
 		bitmaps = arraylist;
-		context = context1;
+		this.context = context;
 		random = new Random();
 		imageHelper = new EmptyPlaceholder();
 	}

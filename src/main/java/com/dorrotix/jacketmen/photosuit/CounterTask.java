@@ -5,8 +5,8 @@ import java.util.TimerTask;
 final class CounterTask extends TimerTask {
 	final MainActivity activity;
 
-	CounterTask(MainActivity activity2) {
-		activity = activity2;
+	CounterTask(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

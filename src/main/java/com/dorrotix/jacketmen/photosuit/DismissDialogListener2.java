@@ -17,8 +17,8 @@ final class DismissDialogListener2 implements View.OnClickListener {
 
 	final MainActivity activity;
 
-	DismissDialogListener2(MainActivity activity2, Dialog dialog2) {
-		activity = activity2;
-		dialog = dialog2;
+	DismissDialogListener2(MainActivity activity, Dialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
 	}
 }

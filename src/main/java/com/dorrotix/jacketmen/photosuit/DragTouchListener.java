@@ -13,8 +13,8 @@ final class DragTouchListener implements View.OnTouchListener {
     final AnimalFaceClipArt clipArt;
     final GestureDetector gestureDetector;
 
-    DragTouchListener(AnimalFaceClipArt clipArt2) {
-        clipArt = clipArt2;
+    DragTouchListener(AnimalFaceClipArt clipArt) {
+        this.clipArt = clipArt;
         gestureDetector = new GestureDetector(clipArt.context, new DoubleTapIgnoreDetector(this));
     }
 

@@ -12,9 +12,9 @@ import android.view.View;
 final class DrawerToggle extends ActionBarDrawerToggle {
 	final MainActivity activity;
 
-	DrawerToggle(MainActivity activity2, Activity activity3, DrawerLayout drawerLayout) {
-		super(activity3, drawerLayout, R.string.drawer_open, R.string.drawer_close);
-		activity = activity2;
+	DrawerToggle(MainActivity activity, Activity host, DrawerLayout drawerLayout) {
+		super(host, drawerLayout, R.string.drawer_open, R.string.drawer_close);
+		this.activity = activity;
 	}
 
 	public final void onDrawerClosed(View drawerView) {

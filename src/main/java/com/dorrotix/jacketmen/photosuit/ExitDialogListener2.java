@@ -7,9 +7,9 @@ final class ExitDialogListener2 implements View.OnClickListener {
 	private final Dialog dialog;
 	final MainActivity activity;
 
-	ExitDialogListener2(MainActivity activity2, Dialog dialog2) {
-		activity = activity2;
-		dialog = dialog2;
+	ExitDialogListener2(MainActivity activity, Dialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
 	}
 
 	/**

@@ -22,8 +22,8 @@ final class ExitMoreListener implements View.OnClickListener {
 
 	final MainActivity activity;
 
-	ExitMoreListener(MainActivity activity2, Dialog dialog2) {
-		activity = activity2;
-		dialog = dialog2;
+	ExitMoreListener(MainActivity activity, Dialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
 	}
 }

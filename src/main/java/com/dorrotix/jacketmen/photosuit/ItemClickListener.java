@@ -9,8 +9,8 @@ import android.widget.AdapterView;
 final class ItemClickListener implements AdapterView.OnItemClickListener {
 	final MainActivity activity;
 
-	ItemClickListener(MainActivity activity2) {
-		activity = activity2;
+	ItemClickListener(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {

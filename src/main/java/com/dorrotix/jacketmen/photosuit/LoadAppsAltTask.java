@@ -9,8 +9,8 @@ import com.dorrotix.jacketmen.photosuit.navigation.SecondaryAppXmlParser;
 public final class LoadAppsAltTask extends AsyncTask<String, Void, Boolean> {
 	final MainActivity activity;
 
-	public LoadAppsAltTask(MainActivity activity2) {
-		activity = activity2;
+	public LoadAppsAltTask(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	protected final void onPreExecute() {

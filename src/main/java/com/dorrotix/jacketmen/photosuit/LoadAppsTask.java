@@ -9,8 +9,8 @@ import com.dorrotix.jacketmen.photosuit.navigation.SecondaryAppXmlParser;
 public final class LoadAppsTask extends AsyncTask<String, Void, Boolean> {
 	final MainActivity activity;
 
-	public LoadAppsTask(MainActivity activity2) {
-		activity = activity2;
+	public LoadAppsTask(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	protected final void onPreExecute() {

@@ -7,8 +7,8 @@ import android.view.View;
 final class OpenFirstAppAltListener implements View.OnClickListener {
 	final MainActivity activity;
 
-	OpenFirstAppAltListener(MainActivity activity2) {
-		activity = activity2;
+	OpenFirstAppAltListener(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

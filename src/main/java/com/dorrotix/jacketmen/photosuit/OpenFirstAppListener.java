@@ -7,8 +7,8 @@ import android.view.View;
 final class OpenFirstAppListener implements View.OnClickListener {
 	final MainActivity activity;
 
-	OpenFirstAppListener(MainActivity activity2) {
-		activity = activity2;
+	OpenFirstAppListener(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

@@ -7,8 +7,8 @@ import android.view.View;
 final class OpenFourthAppAltListener implements View.OnClickListener {
 	final MainActivity activity;
 
-	OpenFourthAppAltListener(MainActivity activity2) {
-		activity = activity2;
+	OpenFourthAppAltListener(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

@@ -7,8 +7,8 @@ import android.view.View;
 final class OpenSecondAppAltListener implements View.OnClickListener {
 	final MainActivity activity;
 
-	OpenSecondAppAltListener(MainActivity activity2) {
-		activity = activity2;
+	OpenSecondAppAltListener(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

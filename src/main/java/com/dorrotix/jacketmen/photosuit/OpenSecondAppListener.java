@@ -7,8 +7,8 @@ import android.view.View;
 final class OpenSecondAppListener implements View.OnClickListener {
 	final MainActivity activity;
 
-	OpenSecondAppListener(MainActivity activity2) {
-		activity = activity2;
+	OpenSecondAppListener(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

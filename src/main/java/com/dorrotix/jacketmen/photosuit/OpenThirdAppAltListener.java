@@ -7,8 +7,8 @@ import android.view.View;
 final class OpenThirdAppAltListener implements View.OnClickListener {
 	final MainActivity activity;
 
-	OpenThirdAppAltListener(MainActivity activity2) {
-		activity = activity2;
+	OpenThirdAppAltListener(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

@@ -7,8 +7,8 @@ import android.view.View;
 final class OpenThirdAppListener implements View.OnClickListener {
 	final MainActivity activity;
 
-	OpenThirdAppListener(MainActivity activity2) {
-		activity = activity2;
+	OpenThirdAppListener(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

@@ -20,13 +20,13 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter<GridViewHolder>
 	private final Random random;
 	private Context context;
 
-	public PhotoGridAdapter(SavedFilesFragment suitsfragment, Context context1)
+	public PhotoGridAdapter(SavedFilesFragment fragment, Context context)
 	{
 		super();
 		heightRatios = new SparseArray();
 
-		owner = suitsfragment;
-		this.context = context1;
+		owner = fragment;
+		this.context = context;
 		random = new Random();
 	}
 

@@ -20,8 +20,8 @@ final class RateAppListener implements View.OnClickListener {
 
 	final MainActivity activity;
 
-	RateAppListener(MainActivity activity2, Dialog dialog2) {
-		activity = activity2;
-		dialog = dialog2;
+	RateAppListener(MainActivity activity, Dialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
 	}
 }

@@ -20,8 +20,8 @@ final class RateAppListenerAlt implements View.OnClickListener {
 
 	final MainActivity activity;
 
-	RateAppListenerAlt(MainActivity activity2, Dialog dialog2) {
-		activity = activity2;
-		dialog = dialog2;
+	RateAppListenerAlt(MainActivity activity, Dialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
 	}
 }

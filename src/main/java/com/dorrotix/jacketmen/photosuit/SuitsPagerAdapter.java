@@ -10,9 +10,9 @@ final class SuitsPagerAdapter extends android.support.v4.app.FragmentPagerAdapte
 	final MainActivity activity;
 	private final String[] titles = new String[]{"Suits", "View Files"};
 
-	public SuitsPagerAdapter(MainActivity activity2, FragmentManager fm) {
+	public SuitsPagerAdapter(MainActivity activity, FragmentManager fm) {
         super(fm);
-		activity = activity2;
+		this.activity = activity;
 	}
 
 	public final int getCount() {

@@ -10,9 +10,9 @@ final class SuitsPagerAdapterAlt extends android.support.v4.app.FragmentPagerAda
 	final MainActivity activity;
 	private final String[] titles = new String[]{"Suits", "View Files"};
 
-	public SuitsPagerAdapterAlt(MainActivity activity2, FragmentManager fm) {
+	public SuitsPagerAdapterAlt(MainActivity activity, FragmentManager fm) {
         super(fm);
-		activity = activity2;
+		this.activity = activity;
 	}
 
 	public final int getCount() {
