@@ -34,28 +34,28 @@ public final class MatrixTouchListener implements View.OnTouchListener {
 	}
 
 	private static float calculateAngle(MotionEvent motionevent) {
-		double d = motionevent.getX(0) - motionevent.getX(1);
-		double d1 = motionevent.getY(0) - motionevent.getY(1);
-		return (float) Math.toDegrees(Math.atan2(d1, d));
+		double dx = motionevent.getX(0) - motionevent.getX(1);
+		double dy = motionevent.getY(0) - motionevent.getY(1);
+		return (float) Math.toDegrees(Math.atan2(dy, dx));
 	}
 
 	private static float calculateSpacing(MotionEvent motionevent) {
-		float f = motionevent.getX(0) - motionevent.getX(1);
-		float f1 = motionevent.getY(0) - motionevent.getY(1);
-		return (float) Math.sqrt(f * f + f1 * f1);
+		float dx = motionevent.getX(0) - motionevent.getX(1);
+		float dy = motionevent.getY(0) - motionevent.getY(1);
+		return (float) Math.sqrt(dx * dx + dy * dy);
 	}
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		ImageView imageview = (ImageView) v;
-		String as[] = { "DOWN", "UP", "MOVE", "CANCEL", "OUTSIDE", "POINTER_DOWN", "POINTER_UP", "7?", "8?",
+		String actionNames[] = { "DOWN", "UP", "MOVE", "CANCEL", "OUTSIDE", "POINTER_DOWN", "POINTER_UP", "7?", "8?",
 				"9?" };
 		StringBuilder stringbuilder = new StringBuilder();
 		int i = event.getAction();
 		// Masking with ACTION_MASK leaves the action type. For pointer actions, shifting right by
 		// ACTION_POINTER_INDEX_SHIFT gives the pointer index.
 		int j = i & MotionEvent.ACTION_MASK;
-		stringbuilder.append("event ACTION_").append(as[j]);
+		stringbuilder.append("event ACTION_").append(actionNames[j]);
 		if (j == MotionEvent.ACTION_POINTER_DOWN || j == MotionEvent.ACTION_POINTER_UP) {
 			stringbuilder.append("(pid ").append(i >> MotionEvent.ACTION_POINTER_INDEX_SHIFT);
 			stringbuilder.append(")");
@@ -99,22 +99,22 @@ public final class MatrixTouchListener implements View.OnTouchListener {
 				matrix.set(savedMatrix);
 				matrix.postTranslate(event.getX() - startPoint.x, event.getY() - startPoint.y);
 			} else if (mode == 2) {
-				float f = calculateSpacing(event);
+				float spacing = calculateSpacing(event);
 				// Spacing of 10 px or less is skipped. Mode 2 is only entered when the start
 				// spacing is above 10, so the ratio stays bounded. Example: 100 px at start and
 				// 150 px now scale by 1.5 about the midpoint.
-				if (f > 10F) {
+				if (spacing > 10F) {
 					matrix.set(savedMatrix);
-					float f1 = f / oldDist;
-					matrix.postScale(f1, f1, midPoint.x, midPoint.y);
+					float scale = spacing / oldDist;
+					matrix.postScale(scale, scale, midPoint.x, midPoint.y);
 				}
 				if (lastEvent != null) {
 					rotation = calculateAngle(event);
 					// The rotation change is in degrees from the angle at second-finger-down, e.g.
 					// 30 to 45 rotates by 15. The pivot is the view centre, not the finger
 					// midpoint.
-					float f2 = rotation - oldRotation;
-					matrix.postRotate(f2, imageview.getMeasuredWidth() / 2, imageview.getMeasuredHeight() / 2);
+					float rotationChange = rotation - oldRotation;
+					matrix.postRotate(rotationChange, imageview.getMeasuredWidth() / 2, imageview.getMeasuredHeight() / 2);
 				}
 			}
 

@@ -20,16 +20,16 @@ final class ResizeTouchListener implements View.OnTouchListener
 	public final boolean onTouch(View view, MotionEvent event)
 	{
 		if (!clipArt.locked) {
-			int i = (int) event.getRawX();
-			int j = (int) event.getRawY();
+			int rawX = (int) event.getRawX();
+			int rawY = (int) event.getRawY();
 			int rom_x, rom_y;
 			clipArt.layoutParams = (RelativeLayout.LayoutParams) clipArt.baseView.getLayoutParams();
 
 			switch(event.getAction()) {
 				case MotionEvent.ACTION_DOWN:
 					clipArt.baseView.invalidate();
-					clipArt.startX = i;
-					clipArt.startY = j;
+					clipArt.startX = rawX;
+					clipArt.startY = rawY;
 					clipArt.startWidth = clipArt.baseView.getWidth();
 					clipArt.startHeight = clipArt.baseView.getHeight();
 					int loc[] = new int[2];
@@ -40,35 +40,35 @@ final class ResizeTouchListener implements View.OnTouchListener
 				case MotionEvent.ACTION_MOVE:
 					// Angle of the drag from the touch-down point, moved from atan2's -180..180
 					// range into 0..360 degrees.
-					float f2 = (float) Math.toDegrees(Math.atan2(j - clipArt.startY, i - clipArt.startX));
-					if (f2 < 0.0F) {
-						f2 += 360F;
+					float dragAngle = (float) Math.toDegrees(Math.atan2(rawY - clipArt.startY, rawX - clipArt.startX));
+					if (dragAngle < 0.0F) {
+						dragAngle += 360F;
 					}
-					rom_x = i - clipArt.startX;
-					rom_y = j - clipArt.startY;
+					rom_x = rawX - clipArt.startX;
+					rom_y = rawY - clipArt.startY;
 					// project the drag onto the view's rotated axes
-					double f3 = Math.sqrt(rom_x * rom_x + rom_y * rom_y);
-					// With no rotation, a drag of 30 px to the right gives f4 = 30 and f5 = 0.
-					double f4 = Math.cos(Math.toRadians(f2 - clipArt.baseView.getRotation())) * f3;
-					double f5 = Math.sin(Math.toRadians(f2 - clipArt.baseView.getRotation())) * f3;
+					double dragLength = Math.sqrt(rom_x * rom_x + rom_y * rom_y);
+					// With no rotation, 30 px to the right gives alongWidth 30 and alongHeight 0.
+					double alongWidth = Math.cos(Math.toRadians(dragAngle - clipArt.baseView.getRotation())) * dragLength;
+					double alongHeight = Math.sin(Math.toRadians(dragAngle - clipArt.baseView.getRotation())) * dragLength;
 
-					int l = (int) f4;
-					int i1 = (int) f5;
+					int dx = (int) alongWidth;
+					int dy = (int) alongHeight;
 					// Size grows by twice the projected drag while the margin moves back by one
 					// drag, so the centre stays put. For example, a width of 200 and a drag of 30
 					// gives 260 wide, and leftMargin moves 30 to the left.
-					int j1 = l * 2 + clipArt.startWidth;
-					int k = i1 * 2 + clipArt.startHeight;
+					int newWidth = dx * 2 + clipArt.startWidth;
+					int newHeight = dy * 2 + clipArt.startHeight;
 
 					// New sizes of 150 px or less are skipped, so each axis stops shrinking at its
 					// last accepted size.
-					if (j1 > 150) {
-						clipArt.layoutParams.width = j1;
-						clipArt.layoutParams.leftMargin = clipArt.startLeftMargin - l;
+					if (newWidth > 150) {
+						clipArt.layoutParams.width = newWidth;
+						clipArt.layoutParams.leftMargin = clipArt.startLeftMargin - dx;
 					}
-					if (k > 150) {
-						clipArt.layoutParams.height = k;
-						clipArt.layoutParams.topMargin = clipArt.startTopMargin - i1;
+					if (newHeight > 150) {
+						clipArt.layoutParams.height = newHeight;
+						clipArt.layoutParams.topMargin = clipArt.startTopMargin - dy;
 					}
 					clipArt.baseView.setLayoutParams(clipArt.layoutParams);
 					clipArt.baseView.performLongClick();

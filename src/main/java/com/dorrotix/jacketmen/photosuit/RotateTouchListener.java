@@ -20,7 +20,7 @@ final class RotateTouchListener implements View.OnTouchListener
 	public final boolean onTouch(View view, MotionEvent event)
 	{
 		if (!clipArt.locked) {
-			float f2;
+			float newRotation;
 			clipArt.layoutParams = (RelativeLayout.LayoutParams) clipArt.baseView.getLayoutParams();
 			clipArt.parentLayout = (RelativeLayout) clipArt.getParent();
 			int loc[] = new int[2];
@@ -65,8 +65,8 @@ final class RotateTouchListener implements View.OnTouchListener
 
 					// The change is added to the rotation captured at touch-down and wrapped at
 					// 360.
-					f2 = (angle + clipArt.startRotation) % 360F;
-					clipArt.baseView.setRotation(f2);
+					newRotation = (angle + clipArt.startRotation) % 360F;
+					clipArt.baseView.setRotation(newRotation);
 					break;
 				case MotionEvent.ACTION_UP:
 					clipArt.disableAll();
