@@ -12,7 +12,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 
-/** What several job tests share: waiting on the app's own threads, touch events, the main screen. */
+/** What several tests share: waiting on the app's own threads, touch events, the main screen. */
 public final class TestSupport {
 
     private TestSupport() {

@@ -17,9 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: SplashScreen shows splashlayout, after 2 s opens MainActivity and finishes. */
+/** SplashScreen shows splashlayout, after 2 s opens MainActivity and finishes. */
 @RunWith(RobolectricTestRunner.class)
-public class SplashJobTest {
+public class SplashTest {
 
     @Test
     public void splashOpensMainActivityAfterTwoSecondsAndFinishes() {

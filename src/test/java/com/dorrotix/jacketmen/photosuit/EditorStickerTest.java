@@ -1,7 +1,7 @@
 package com.dorrotix.jacketmen.photosuit;
 
 import static com.dorrotix.jacketmen.photosuit.TestSupport.event;
-import static com.dorrotix.jacketmen.photosuit.EditorJobTest.idle;
+import static com.dorrotix.jacketmen.photosuit.EditorTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -12,9 +12,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 13: the text sticker (AnimalFaceClipArt) placed by Done in the text panel. */
+/** The text sticker (AnimalFaceClipArt) placed by Done in the text panel. */
 @RunWith(RobolectricTestRunner.class)
-public class EditorStickerJobTest {
+public class EditorStickerTest {
 
     private static void drag(View v, float x0, float y0, float... xy) {
         v.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, x0, y0));
@@ -25,7 +25,7 @@ public class EditorStickerJobTest {
 
     @Test
     public void stickerDragsResizesRotatesAndDeletes() {
-        EditingActivity activity = EditorJobTest.startEditor(Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888));
+        EditingActivity activity = EditorTest.startEditor(Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888));
         activity.textButton.performClick();
         activity.doneText.performClick();
         idle();

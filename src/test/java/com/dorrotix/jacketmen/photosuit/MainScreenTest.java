@@ -47,9 +47,9 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import appfeed.FeedServer;
 
-/** Jobs 2, 3, 4 and 7: the main screen, its tab strip, its drawer and its exit dialog. */
+/** The main screen, its tab strip, its drawer and its exit dialog. */
 @RunWith(RobolectricTestRunner.class)
-public class MainScreenJobTest {
+public class MainScreenTest {
 
     @Before
     public void setUp() {

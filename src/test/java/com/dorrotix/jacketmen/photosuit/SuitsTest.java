@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class SuitsJobTest {
+public class SuitsTest {
     private MainActivity activity;
     private SuitsFragment fragment;
 

@@ -18,14 +18,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: the editor's text panel. */
+/** The editor's text panel. */
 @RunWith(RobolectricTestRunner.class)
-public class EditorTextJobTest {
+public class EditorTextTest {
     private EditingActivity activity;
 
     @Before
     public void setUp() {
-        activity = EditorJobTest.startEditor(Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888));
+        activity = EditorTest.startEditor(Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888));
         activity.textButton.performClick();
         assertEquals(View.VISIBLE, activity.textDialogLayout.getVisibility());
     }
@@ -60,7 +60,7 @@ public class EditorTextJobTest {
         activity.greenImage.performClick();
         assertEquals(Color.parseColor("#3CB879"), activity.nameEditText.getCurrentTextColor());
         activity.colorImage.performClick();
-        int picked = EditorJobTest.pickColour();
+        int picked = EditorTest.pickColour();
         assertEquals(picked, activity.nameEditText.getCurrentTextColor());
         activity.almondImage.performClick();
         assertEquals(Color.parseColor("#998675"), activity.nameEditText.getCurrentTextColor());

@@ -20,9 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 18: online, a banner view goes into the banner frame of the main, eraser and share screens. */
+/** Online, a banner view goes into the banner frame of the main, eraser and share screens. */
 @RunWith(RobolectricTestRunner.class)
-public class BannerAdsJobTest {
+public class BannerAdsTest {
 
     private static void assertBanner(Activity activity) {
         FrameLayout banner = (FrameLayout) activity.findViewById(R.id.banner);

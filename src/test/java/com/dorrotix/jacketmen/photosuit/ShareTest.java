@@ -43,9 +43,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 16: the share screen on a saved JPEG. */
+/** The share screen on a saved JPEG. */
 @RunWith(RobolectricTestRunner.class)
-public class ShareJobTest {
+public class ShareTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private File saved;
 

@@ -35,9 +35,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 11 (editor), 14 (save) and 15 (exit), started as EarserActivity hands a photo on. */
+/** The editor, its save and its exit, started as EarserActivity hands a photo on. */
 @RunWith(RobolectricTestRunner.class)
-public class EditorJobTest {
+public class EditorTest {
     private EditingActivity activity;
 
     /** EditingActivity as EarserActivity starts it: suit 4 chosen, the photo in SharedData.bitmap. */

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class EraserJobTest {
+public class EraserTest {
     private EarserActivity activity;
     private EraserView view;
     private float cx, cy;

@@ -1,7 +1,7 @@
 package com.dorrotix.jacketmen.photosuit;
 
-import static com.dorrotix.jacketmen.photosuit.ShareJobTest.savedJpeg;
-import static com.dorrotix.jacketmen.photosuit.ShareJobTest.shows;
+import static com.dorrotix.jacketmen.photosuit.ShareTest.savedJpeg;
+import static com.dorrotix.jacketmen.photosuit.ShareTest.shows;
 import static com.dorrotix.jacketmen.photosuit.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -28,9 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 17: the View Files tab of the main screen. */
+/** The View Files tab of the main screen. */
 @RunWith(RobolectricTestRunner.class)
-public class ShareViewFilesJobTest {
+public class ShareViewFilesTest {
 
     @Before
     public void setUp() {

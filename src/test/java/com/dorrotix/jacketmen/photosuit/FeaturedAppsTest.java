@@ -21,9 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import appfeed.FeedServer;
 
-/** Job 5: the main screen reads the featured apps feed (stand-in server on feed_base_url). */
+/** The main screen reads the featured apps feed (stand-in server on feed_base_url). */
 @RunWith(RobolectricTestRunner.class)
-public class FeaturedAppsJobTest {
+public class FeaturedAppsTest {
 
     @Before
     public void reset() {

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
 
 @RunWith(RobolectricTestRunner.class)
-public class CutJobTest {
+public class CutTest {
     private File photo;
 
     @Before

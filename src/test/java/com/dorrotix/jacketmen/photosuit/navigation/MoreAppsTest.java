@@ -36,9 +36,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import appfeed.FeedServer;
 
-/** Job 6: the More apps screen (Load_apps) for the category in AppDataUtils.count. */
+/** The More apps screen (Load_apps) for the category in AppDataUtils.count. */
 @RunWith(RobolectricTestRunner.class)
-public class MoreAppsJobTest {
+public class MoreAppsTest {
 
     @Before
     public void reset() {
