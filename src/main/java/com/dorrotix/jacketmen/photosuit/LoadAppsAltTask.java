@@ -25,9 +25,9 @@ public final class LoadAppsAltTask extends AsyncTask<String, Void, Boolean> {
 		try {
 			new PrimaryAppXmlParser().parseXmlData(activity.getString(R.string.feed_base_url) + "featured.xml");
 			new SecondaryAppXmlParser().parseXmlData(activity.getString(R.string.feed_base_url) + "featured.xml");
-			return Boolean.valueOf(true);
+			return true;
 		} catch (Exception e) {
-			return Boolean.valueOf(false);
+			return false;
 		}
 	}
 

@@ -24,9 +24,9 @@ public final class LoadAppsTask extends AsyncTask<String, Void, Boolean> {
 		try {
 			new PrimaryAppXmlParser().parseXmlData(activity.getString(R.string.feed_base_url) + "featured.xml");
 			new SecondaryAppXmlParser().parseXmlData(activity.getString(R.string.feed_base_url) + "featured.xml");
-			return Boolean.valueOf(true);
+			return true;
 		} catch (Exception e) {
-			return Boolean.valueOf(false);
+			return false;
 		}
 	}
 

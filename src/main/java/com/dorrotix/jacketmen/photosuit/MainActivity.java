@@ -183,7 +183,7 @@ public class MainActivity extends AppCompatActivity {
         if (isOnline) {
             // The slot is shown before the banner is built. If building fails, the exception is
             // swallowed and the slot stays visible but empty.
-            view.setVisibility(view.VISIBLE);
+            view.setVisibility(View.VISIBLE);
 
 
             try {
@@ -199,7 +199,7 @@ public class MainActivity extends AppCompatActivity {
             }
         } else {
 
-            view.setVisibility(view.GONE);
+            view.setVisibility(View.GONE);
 
         }
 
@@ -290,7 +290,7 @@ public class MainActivity extends AppCompatActivity {
         }
         else
         {
-            setContentView(com.dorrotix.jacketmen.photosuit.R.layout.activity_sgv);
+            setContentView(R.layout.activity_sgv);
             initViews();
         }
         // This replaces the animation created in initViews on the offline path. showExitDialog

@@ -40,14 +40,14 @@ final class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 		}
 		// Indices must both be valid tabs. lastScrollKey updates only inside this check.
 		if (sourceIndex >= 0 && sourceIndex <= strip.tabCount - 1 && targetIndex >= 0 && targetIndex <= strip.tabCount - 1) {
-			Log.i("TabStrip", String.format(sourceIndex == strip.currentPosition ? "\"%d\"->%d" : "%d->\"%d\"", new Object[]{Integer.valueOf(sourceIndex), Integer.valueOf(targetIndex)}));
+			Log.i("TabStrip", String.format(sourceIndex == strip.currentPosition ? "\"%d\"->%d" : "%d->\"%d\"", sourceIndex, targetIndex));
 			// removeSource means the target is unchanged but the source moved. removeTarget means
 			// the source is unchanged but the target moved.
 			boolean removeSource = targetIndex == strip.previousTargetIndex && sourceIndex != strip.previousSourceIndex;
 			boolean removeTarget = targetIndex != strip.previousTargetIndex && sourceIndex == strip.previousSourceIndex;
 			if (targetIndex != -1 && !removeSource) {
 				if (removeTarget) {
-					Log.i("TabStrip", "quick scrolled: " + String.format("%d->%d %d->%d", new Object[]{Integer.valueOf(strip.previousSourceIndex), Integer.valueOf(strip.previousTargetIndex), Integer.valueOf(sourceIndex), Integer.valueOf(targetIndex)}));
+					Log.i("TabStrip", "quick scrolled: " + String.format("%d->%d %d->%d", strip.previousSourceIndex, strip.previousTargetIndex, sourceIndex, targetIndex));
 					// A quick scroll passed a target. The previous target is sent with weight
 					// 1.0f.
 					strip.fadeTab(strip.previousTargetIndex, 1.0f);
